@@ -1,0 +1,21 @@
+package com.jalreren.common_features.chat
+
+import com.jalreren.twilio_conversation.models.message.Message
+
+/**
+ * Defaults describe an offline, empty chat: isOnline false matches lastActiveTime "Offline".
+ */
+data class ChatState(
+    val conversationSid: String ="",
+    val message: List<Message> = emptyList(),
+    val peerName: String? = "",
+    val peerImageUrl: String? = "",
+    val messageCount: Int = 0,
+    val isTyping: Boolean = false,
+    val lastMessageIndex: Long? = 0,
+
+    val isNetworkAvailable: Boolean = true,
+
+    val isOnline: Boolean = false,
+    val lastActiveTime: String? = "Offline"
+)

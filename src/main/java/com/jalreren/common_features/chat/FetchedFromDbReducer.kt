@@ -1,0 +1,14 @@
+package com.jalreren.common_features.chat
+
+import com.jalreren.twilio_conversation.types.FetchedFromDb
+import com.jalreren.twilio_conversation.types.MessageFetchingFlow
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+
+/**
+ * Must only be built with a FetchedFromDb value; anything else throws on the cast.
+ */
+class FetchedFromDbReducer(private val flow: MessageFetchingFlow): (SimpleContext<ChatState>) -> ChatState {
+    override fun invoke(p1: SimpleContext<ChatState>): ChatState {
+        return p1.state.copy(message = (flow as FetchedFromDb).messages, messageCount = (flow as FetchedFromDb).count)
+    }
+}

@@ -1,0 +1,4 @@
+package com.jalreren.core.room
+
+//marker for entities handled by BaseDao
+interface BaseEntity

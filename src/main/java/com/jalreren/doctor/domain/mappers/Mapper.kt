@@ -1,0 +1,5 @@
+package com.jalreren.doctor.domain.mappers
+
+interface Mapper<T> {
+    suspend fun toDomain(): T
+}

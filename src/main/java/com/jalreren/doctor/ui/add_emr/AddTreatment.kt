@@ -1,0 +1,15 @@
+package com.jalreren.doctor.ui.add_emr
+
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+
+/**
+ * Replaces the treatment text outright; an empty string clears it.
+ */
+internal suspend fun SimpleSyntax<AddEmrState, AddEmrSideEffect>.addTreatment(
+    treatment: String
+) {
+    reduce {
+        state.copy(treatment = treatment)
+    }
+}

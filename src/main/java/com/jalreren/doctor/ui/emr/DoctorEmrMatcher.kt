@@ -1,0 +1,16 @@
+package com.jalreren.doctor.ui.emr
+
+import com.jalreren.doctor.domain.models.emr.EMR
+import com.jalreren.doctor.domain.models.emr.Misc
+
+/**
+ * Only Misc entries use this row; the binder and click handler cast to Misc.
+ */
+internal object DoctorEmrMatcher : (item: EMR, items: List<EMR>, position: Int) -> Boolean {
+    override fun invoke(
+            item: EMR,
+            items: List<EMR>,
+            position: Int
+    ): Boolean =
+            item is Misc
+}

@@ -1,0 +1,13 @@
+package com.jalreren.doctor.ui.emr
+
+import com.jalreren.doctor.ui.add_emr.image.EMRImage
+import com.jalreren.doctor.ui.add_emr.image.ImageFailed
+
+object FailedImageMatcher : (EMRImage, List<EMRImage>, Int) -> Boolean {
+    /**
+     * Picks the failed-upload row for ImageFailed items; the list and position are unused.
+     */
+    override fun invoke(item: EMRImage, items: List<EMRImage>, position: Int): Boolean {
+        return item is ImageFailed
+    }
+}

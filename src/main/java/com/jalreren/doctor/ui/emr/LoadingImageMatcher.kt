@@ -1,0 +1,14 @@
+package com.jalreren.doctor.ui.emr
+
+import com.jalreren.doctor.ui.add_emr.image.EMRImage
+import com.jalreren.doctor.ui.add_emr.image.ImageLoading
+
+object LoadingImageMatcher : (EMRImage, List<EMRImage>, Int) -> Boolean {
+    /**
+     * Picks the loading row for ImageLoading items; the list and position are unused.
+     */
+    override fun invoke(item: EMRImage, items: List<EMRImage>, position: Int): Boolean {
+        return item is ImageLoading
+    }
+
+}

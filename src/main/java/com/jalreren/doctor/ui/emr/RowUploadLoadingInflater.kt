@@ -1,0 +1,17 @@
+package com.jalreren.doctor.ui.emr
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.jalreren.doctor.R
+import com.jalreren.doctor.databinding.RowUploadLoadingDoctorBinding
+
+object RowUploadLoadingInflater : (LayoutInflater, ViewGroup) -> RowUploadLoadingDoctorBinding {
+    /**
+     * attachToRoot is false because the RecyclerView adds the row itself; root only supplies
+     * layout params.
+     */
+    override fun invoke(inflater: LayoutInflater, root: ViewGroup): RowUploadLoadingDoctorBinding =
+        DataBindingUtil.inflate(inflater, R.layout.row_upload_loading_doctor, root, false)
+
+}

@@ -1,0 +1,12 @@
+package com.jalreren.doctor.ui.emr
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+object UploadSuccessItemInflater : (ViewGroup) -> LayoutInflater {
+    /**
+     * The inflater comes from the parent's context, so rows use its theme.
+     */
+    override fun invoke(parent: ViewGroup): LayoutInflater = LayoutInflater.from(parent.context)
+
+}

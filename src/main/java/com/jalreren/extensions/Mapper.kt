@@ -1,0 +1,5 @@
+package com.jalreren.extensions
+
+interface Mapper<T>{
+    suspend fun map() : T
+}

@@ -1,0 +1,6 @@
+package solmetia.model
+
+data class Status(
+    val deliver: ArrayList<String> = arrayListOf(""),
+    val seen: ArrayList<String> = arrayListOf("")
+)

@@ -1,0 +1,7 @@
+package solmetia.model
+
+data class Users(
+    var userid: String,
+    var avatar: String? = "",
+    var name: String? = ""
+)
