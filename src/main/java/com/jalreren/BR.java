@@ -1,25 +1,21 @@
 package com.jalreren;
 
 /**
- * Property ids used in binding notifications. _all is 0, and the rest run from 1 in alphabetical
- * order of their names.
+ * Property ids used in binding notifications: _all is 0, and the rest run from 1 in alphabetical
+ * order of their names, numbered as com.jalreren.DataBinderMapperImpl.InnerBrLookup names them.
  */
 public class BR {
-    public static final int _all = 0;
-    public static final int adapter = 1;
-    public static final int callback = 2;
-    public static final int conversation = 3;
-    public static final int data = 4;
-    public static final int dto = 5;
-    public static final int emr = 6;
-    public static final int listener = 7;
-    public static final int message = 8;
-    public static final int misc = 9;
-    public static final int path = 10;
-    public static final int respective = 11;
-    public static final int scrollListener = 12;
-    public static final int slotadapter = 13;
-    public static final int state = 14;
-    public static final int sub = 15;
-    public static final int tip = 16;
+  public static final int _all = 0;
+
+  public static final int adapter = 1;
+
+  public static final int conversation = 2;
+
+  public static final int data = 3;
+
+  public static final int listener = 4;
+
+  public static final int message = 5;
+
+  public static final int scrollListener = 6;
 }

@@ -125,6 +125,12 @@ abstract class BaseApp : Application(),
         Timber.i("onError")
     }
 
+    /**
+     * The Realm modules of the app's schema; a subclass adds the modules of its own models.
+     */
+    protected open val realmModules: List<Any>
+        get() = listOf(AppRealmModule())
+
     private fun initRealm() {
         Realm.init(this)
         // Any schema change with no migration deletes the local database, so cached data is lost,
@@ -133,7 +139,7 @@ abstract class BaseApp : Application(),
             .name("jalreren-db.realm")
             .schemaVersion(1)
             .deleteRealmIfMigrationNeeded()
-            .addModule(AppRealmModule())
+            .apply { realmModules.forEach { addModule(it) } }
             .build()
 
         Realm.setDefaultConfiguration(config)
@@ -141,9 +147,9 @@ abstract class BaseApp : Application(),
 
     val notiManager: ConversationNotiManager by lazy {
         ConversationNotiManagerImpl(
-            applicationContext = applicationContext,
-            conversationClientWrapper = this.getKoin().rootScope.get(),
-            appSharedPreferenceHelper = this.getKoin().rootScope.get()
+            context = applicationContext,
+            clientWrapper = this.getKoin().get(),
+            appPrefHelper = this.getKoin().get()
         )
     }
 
@@ -173,7 +179,7 @@ abstract class BaseApp : Application(),
         }
     }
 
-    private fun getNewUrl() = getBaseUrl(applicationContext.corePreference())
+    private fun getNewUrl() = getBaseUrl(corePreference(applicationContext))
 
     /**
      * Gives a value like "Google/Pixel 7".

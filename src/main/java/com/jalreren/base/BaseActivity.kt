@@ -131,7 +131,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     finishAffinity()
                 } catch (e: ActivityNotFoundException) {
                     Timber.e(e)
-                    warnMsg(this@BaseActivity, "unable to open related app!")
+                    this@BaseActivity.warnMsg("unable to open related app!")
                 }
                 di.dismiss()
             }
@@ -190,8 +190,8 @@ abstract class BaseActivity : AppCompatActivity() {
         // SHOW_LOADING then shows it again.
         dismissProgressDialog()
         when (commonEvent) {
-            CommonEvent.ERROR -> errorMsg(this, commonEvent.msg)
-            CommonEvent.WARNING -> warnMsg(this, commonEvent.msg)
+            CommonEvent.ERROR -> errorMsg(commonEvent.msg)
+            CommonEvent.WARNING -> warnMsg(commonEvent.msg)
             CommonEvent.SHOW_LOADING -> showProgressDialog()
             CommonEvent.HIDE_LOADING -> dismissProgressDialog()
             else -> {

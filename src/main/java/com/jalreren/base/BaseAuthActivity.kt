@@ -142,17 +142,17 @@ abstract class BaseAuthActivity : ToolbarActivity() {
                                 else -> it.errorCode
                             }
 
-                            msg(this, errorMessage)
+                            msg(errorMessage)
                         }
                     }
                 }
             }.addOnFailureListener {
                 dismissProgressDialog()
-                errorMsg(this, it.message)
+                errorMsg(it.message)
             }
         } catch (e: Throwable) {
             dismissProgressDialog()
-            errorMsg(this, e.message)
+            errorMsg(e.message)
         }
     }
 
@@ -174,7 +174,7 @@ abstract class BaseAuthActivity : ToolbarActivity() {
             // False marks a fresh wait for the code; onCodeAutoRetrievalTimeOut sets it to true.
             codeSentTimeOutLiveData.value = false
             refreshToken = forceResendingToken
-            verificationFragment.setVerificationId(verificationId)
+            verificationFragment.verificationId = verificationId
             showVerificationFragment()
             dismissProgressDialog()
         }
@@ -191,13 +191,12 @@ abstract class BaseAuthActivity : ToolbarActivity() {
             dismissProgressDialog()
             when (p0) {
                 is FirebaseAuthInvalidCredentialsException -> {
-                    errorMsg(
-                        this@BaseAuthActivity,
+                    this@BaseAuthActivity.errorMsg(
                         "Please check you phone number. \ncurrent number is not supported to get sms code !"
                     )
                 }
                 is FirebaseTooManyRequestsException -> {
-                    warnMsg(this@BaseAuthActivity, "Today, you have been requested a lot of time ! ")
+                    this@BaseAuthActivity.warnMsg("Today, you have been requested a lot of time ! ")
                 }
             }
         }
@@ -228,7 +227,7 @@ abstract class BaseAuthActivity : ToolbarActivity() {
 
 
         } catch (e: Exception) {
-            errorMsg(this, e.message)
+            errorMsg(e.message)
             dismissProgressDialog()
         }
     }

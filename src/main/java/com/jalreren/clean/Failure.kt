@@ -1,9 +1,10 @@
 package com.jalreren.clean
 
 /**
- * Extending Throwable lets a Failure be thrown or kept as an error; each case is a singleton.
+ * Extending Throwable lets a Failure be thrown or kept as an error; each case here is a singleton, and
+ * features add their own cases.
  */
-sealed class Failure : Throwable() {
+abstract class Failure : Throwable() {
     object Unknown : Failure()
     object ServiceUnavailable : Failure()
     object Network : Failure()

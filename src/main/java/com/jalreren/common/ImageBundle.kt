@@ -19,7 +19,7 @@ data class ImageBundle(val position: Int, val images: List<String>) : Parcelable
     companion object CREATOR : Parcelable.Creator<ImageBundle> {
         override fun createFromParcel(parcel: Parcel): ImageBundle {
             // Reads must follow writeToParcel's order: position first, then the string list.
-            return ImageBundle(parcel.readInt(), parcel.createStringArrayList())
+            return ImageBundle(parcel.readInt(), parcel.createStringArrayList()!!)
         }
 
         override fun newArray(size: Int): Array<ImageBundle?> {

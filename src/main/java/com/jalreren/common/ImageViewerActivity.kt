@@ -7,11 +7,8 @@ import com.jalreren.R
 import com.jalreren.base.viewbinding.ViewBindingActivity
 import com.jalreren.databinding.ActivityImageviewerBinding
 
-class ImageViewerActivity(@LayoutRes private val layoutResId: Int = R.layout.activity_imageviewer) :
+class ImageViewerActivity(@LayoutRes override val layoutRes: Int = R.layout.activity_imageviewer) :
     ViewBindingActivity<ActivityImageviewerBinding>() {
-    override fun getLayoutRes(): Int {
-        return layoutResId
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         makeStatusBarWhite()

@@ -10,6 +10,6 @@ object CachePolicy {
     val min = DateTime().millis + Duration.ofMinutes(1).toMillis()
     val standard = DateTime().millis + Duration.ofMinutes(30).toMillis()
     val threeHours = DateTime().millis + Duration.ofHours(3).toMillis()
-    val sixHours = DateTime().millis + Duration.ofHours(9).toMillis()
-    val sevenDays = DateTime().millis + Duration.ofDays(9).toMillis()
+    val sixHours = DateTime().millis + Duration.ofHours(6).toMillis()
+    val sevenDays = DateTime().millis + Duration.ofDays(7).toMillis()
 }

@@ -161,11 +161,12 @@ class IMViewModel(private val remoteApiService: BaseRemoteApiService) : ViewMode
             }
         }
     }
-    fun checkFSAppointmentValidation(userId: String?, opponentId: String?) {
+    fun checkFSAppointmentValidation(userId: String, opponentId: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    val communication = remoteApiService.checkAppointmentValidationByFSId(opponentId, userId)
+                    // The signed-in user of this app is the doctor, the opponent the patient.
+                    val communication = remoteApiService.checkAppointmentValidationByFSId(userId, opponentId)
                     if (communication.chat.isCommunicationAllowed) {
                         // 1 means chat is allowed, 2 means refused or an HTTP error, 3 means any
                         // other failure.

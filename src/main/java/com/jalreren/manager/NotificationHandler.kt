@@ -71,7 +71,7 @@ class NotificationHandler private constructor(
         val payload = NotificationPayload(data.data)
 
         val soundUri =
-            Uri.parse("android.resource//" + context.packageName + "/raw/noti_sound.mp3")
+            Uri.parse("android.resource://" + context.packageName + "/raw/noti_sound")
 
         val packageName = context.packageName
         val pendingIntent: PendingIntent
@@ -320,7 +320,7 @@ class NotificationHandler private constructor(
     private fun createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val soundUri =
-                Uri.parse("android.resource//" + context.packageName + "/raw/noti_sound.mp3")
+                Uri.parse("android.resource://" + context.packageName + "/raw/noti_sound")
 
             val audioAttributes = AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)

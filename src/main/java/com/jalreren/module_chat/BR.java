@@ -1,41 +1,17 @@
 package com.jalreren.module_chat;
 
 /**
- * Variable ids for setVariable and notifyPropertyChanged; _all is 0, and the rest follow in
- * alphabetical order from 1.
+ * _all is 0; the variables of this module's layouts follow from 1 in alphabetical order.
+ * DataBinderMapperImpl.InnerBrLookup uses the same numbers.
  */
 public class BR {
   public static final int _all = 0;
 
   public static final int adapter = 1;
 
-  public static final int callback = 2;
+  public static final int data = 2;
 
-  public static final int conversation = 3;
+  public static final int listener = 3;
 
-  public static final int data = 4;
-
-  public static final int dto = 5;
-
-  public static final int emr = 6;
-
-  public static final int listener = 7;
-
-  public static final int message = 8;
-
-  public static final int misc = 9;
-
-  public static final int path = 10;
-
-  public static final int respective = 11;
-
-  public static final int scrollListener = 12;
-
-  public static final int slotadapter = 13;
-
-  public static final int state = 14;
-
-  public static final int sub = 15;
-
-  public static final int tip = 16;
+  public static final int scrollListener = 4;
 }

@@ -123,14 +123,15 @@ class ImageChooser(private val context: Context){
         val inputStream = context.contentResolver.openInputStream(uri)
         try {
             val fileOutputStream = FileOutputStream(file)
-            // Buffer sized by available(), the bytes readable without blocking; the loop reads
-            // until end of stream.
-            val bytes = ByteArray(inputStream?.available()!!)
+            // Copies in 8 KB chunks until end of stream, then closes both streams.
+            val bytes = ByteArray(8 * 1024)
             var read = 0
-            while (inputStream.read(bytes).also {read = it} != -1) {
+            while (inputStream!!.read(bytes).also {read = it} != -1) {
                 fileOutputStream.write(bytes, 0 ,read )
             }
             fileOutputStream.flush()
+            fileOutputStream.close()
+            inputStream.close()
         } catch (ex: FileNotFoundException) {
             timber.log.Timber.d(ex.message.toString())
         }

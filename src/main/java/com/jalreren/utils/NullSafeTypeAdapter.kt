@@ -30,7 +30,7 @@ class NullSafeTypeAdapter : TypeAdapterFactory {
                     // A null result skips the property check and is returned as is.
                     return delegate.read(input)?.also {
                         timber.log.Timber.d(it.toString())
-                        (type.rawType.kotlin as KClass<T>).memberProperties.forEach { property ->
+                        (type.rawType.kotlin as KClass<Any>).memberProperties.forEach { property ->
                             if (!property.returnType.isMarkedNullable && property.get(it) == null) {
                                 // The whole parse fails at the first null non-nullable property.
                                 throw JsonParseException("Value of non-nullable member [${property.name}] cannot be null")

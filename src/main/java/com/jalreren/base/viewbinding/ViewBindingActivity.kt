@@ -12,13 +12,13 @@ abstract class ViewBindingActivity<VB : ViewDataBinding> : ToolbarActivity() {
 
     lateinit var viewBinding: VB
 
-    @LayoutRes
-    abstract fun getLayoutRes(): Int
+    @get:LayoutRes
+    abstract val layoutRes: Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Sets the content view from getLayoutRes(), so viewBinding can only be used after
+        // Inflates layoutRes into the toolbar layout's content_view, so viewBinding can only be used after
         // super.onCreate has run.
-        viewBinding = DataBindingUtil.setContentView(this, getLayoutRes()) as VB
+        viewBinding = putContentView(layoutRes)
     }
 }

@@ -15,8 +15,8 @@ abstract class ViewBindingFragment<VB : ViewDataBinding> : CleanFragment() {
 
     lateinit var viewBinding: VB
 
-    @LayoutRes
-    abstract fun getLayoutRes(): Int
+    @get:LayoutRes
+    abstract val layoutRes: Int
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -25,7 +25,7 @@ abstract class ViewBindingFragment<VB : ViewDataBinding> : CleanFragment() {
     ): View? {
         // attachToRoot is false because the fragment manager adds the returned root to container
         // itself; viewBinding is unset before this runs.
-        viewBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
+        viewBinding = DataBindingUtil.inflate(inflater, layoutRes, container, false)
         return viewBinding.root
     }
 }

@@ -92,10 +92,10 @@ class ChatFragment(override val layoutRes: Int = R.layout.fragment_chat_detail) 
         incomingChatBubble(),
         outgoingChatBubble(),
         incomingImage { message ->
-            context?.let { startImageViewer(it, listOf(message.mediaTemporaryUrl!!), 0) }
+            context?.let { it.startImageViewer(listOf(message.mediaTemporaryUrl!!), 0) }
         },
         outgoingImage { message ->
-            context?.let { startImageViewer(it, listOf(message.mediaTemporaryUrl!!), 0) }
+            context?.let { it.startImageViewer(listOf(message.mediaTemporaryUrl!!), 0) }
         },
         outgoingChatFailedBubble(
             {

@@ -16,7 +16,7 @@ class MessageFetchingCollector(private val syntax: SimpleSyntax<ChatState, ChatS
     override suspend fun emit(value: MessageFetchingFlow) {
         when (value) {
             is FetchFailed -> {
-                syntax.postSideEffect(ChatSideEffect.ShowError(value.message.extractException()))
+                syntax.postSideEffect(ChatSideEffect.ShowError(extractException(value.message)))
             }
             is Fetched -> {
                 // State is updated before the effect so observers of FirstTimeFetched already see

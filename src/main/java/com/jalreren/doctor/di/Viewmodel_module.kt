@@ -31,16 +31,16 @@ import org.koin.dsl.module
 val viewModelModule = module {
     viewModel{
         HomeViewModel(
-            userService = get(),
+            service = get(),
             scheduleService = get(),
-            notificationRepository = get(),
+            notiRepository = get(),
             twilioRepository = get(),
-            liveSharedPreferenceMeRm = get()
+            meLiveData = get()
         )
     }
     viewModel{
         SubAppointmentViewModel(
-            subAppointmentUseCase = get()
+            appointmentUseCase = get()
         )
     }
     viewModel{
@@ -48,7 +48,7 @@ val viewModelModule = module {
         // constructor changes which type each one requests.
         WalletViewModel(
             get(),
-            liveSharedPreferenceMeRm=get(),
+            meLiveData=get(),
             get()
         )
     }
@@ -57,7 +57,7 @@ val viewModelModule = module {
     }
     viewModel{
         SubNotificationViewModel(
-            notificationRepository = get()
+            repository = get()
         )
     }
     viewModel{
@@ -89,7 +89,7 @@ val viewModelModule = module {
     }
     viewModel{
         UserGuideListViewModel(
-            userGuideRepository = get()
+            repo = get()
         )
     }
     viewModel{
@@ -97,28 +97,28 @@ val viewModelModule = module {
     }
     viewModel{
         AddEmrViewModel(
-            emrRepository = get()
+            repo = get()
 
         )
     }
     viewModel{
        EmrDetailViewModel(
-           emrRepository = get()
+           repo = get()
        )
     }
     viewModel{
         AllEmrViewModel(
-            emrRepository = get()
+            repo = get()
         )
     }
     viewModel{
         RespectiveEMRViewModel(
-            emrRepository = get()
+            repository = get()
         )
     }
     viewModel{
         PatientInfoViewModel(
-            emrRepository = get()
+            repository = get()
         )
     }
     viewModel{

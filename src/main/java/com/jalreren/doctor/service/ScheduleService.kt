@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 
 import com.google.gson.GsonBuilder
 import com.jalreren.base.BaseService
-import com.jalreren.clean.getUSERDM
+import com.jalreren.clean.USERDM
 import com.jalreren.doctor.data.models.requestbody.createStatus
 import com.jalreren.doctor.ds.dto.schedule.ScheduleDto
 import com.jalreren.doctor.ds.model.response.schedule.scheduleDm
@@ -29,7 +29,7 @@ import timber.log.Timber
 /**
  * Keeps the doctor's schedule slots in the local Realm store and exposes them as LiveData.
  */
-class ScheduleService (private val userApiService: UserApiService, private val preferences: SharedPreferences):BaseService<ScheduleService>() {
+class ScheduleService (private val userApiService: UserApiService, private val preferences: SharedPreferences):BaseService<ScheduleEvent>() {
 
 
      fun getAllSlotsById(){
@@ -38,7 +38,7 @@ class ScheduleService (private val userApiService: UserApiService, private val p
         // caller lifecycle.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val doctor= getUSERDM(preferences)
+                val doctor= preferences.USERDM
                 // Without a stored doctor id there is nothing to fetch, so the job ends quietly.
                 val docId=doctor?.id?:return@launch
                 val schedules = userApiService.getSlotsById(docId)
@@ -91,7 +91,7 @@ fun  getDateFromSlots():LiveData<List<ScheduleDto>> {
     suspend fun notifyOnlineStatus() {
             try{
                 Timber.d("Yes")
-            val id = getUSERDM(preferences)?.id
+            val id = preferences.USERDM?.id
             Timber.d("Yes")
             userApiService.patchOnlineStatus(id!!, createStatus())
             Timber.d("Patched")

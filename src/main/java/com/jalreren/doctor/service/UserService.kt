@@ -5,8 +5,7 @@ import androidx.lifecycle.LiveData
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.GsonBuilder
 import com.jalreren.base.BaseService
-import com.jalreren.clean.getUSERDM
-import com.jalreren.clean.setUSERDM
+import com.jalreren.clean.USERDM
 import com.jalreren.datasource.dto.CarouselListItemDto
 import com.jalreren.datasource.entity.CarouselDm
 import com.jalreren.doctor.ds.dto.transaction.TransactionDto
@@ -106,7 +105,7 @@ class UserService(
             try {
                 // With no stored user or id the refresh is skipped, and the LiveData still serves
                 // the stored rows.
-                val userDm = preferences.getUSERDM() ?: return@launch
+                val userDm = preferences.USERDM ?: return@launch
                 val doctorId = userDm.id ?: return@launch
                 val result = userApiService.getTransaction(doctorId, 0, 50)
                 if (result.isNotEmpty()) {
@@ -126,7 +125,7 @@ class UserService(
                 val temp: MutableList<TransactionDto> = mutableListOf()
                 for (c in list) {
                     // The date is replaced only when it parses; otherwise the raw string is kept.
-                    val converted = c.date.fromISO8601UTCtoLong()
+                    val converted = fromISO8601UTCtoLong(c.date)
                     converted?.let { c.date = formatAppointmentStartTime(it) }
                     val gson = GsonBuilder().create()
                     val json = gson.toJson(c)
@@ -145,7 +144,7 @@ class UserService(
                 // The profile is fetched only while a Firebase user is signed in. Errors are
                 // logged and swallowed, so the caller never sees them.
                 if (FirebaseAuth.getInstance().currentUser != null) {
-                    preferences.setUSERDM(userApiService.getProfile())
+                    preferences.USERDM = userApiService.getProfile()
                 }
             }
         } catch (e: Exception) {

@@ -61,8 +61,8 @@ class VoipActivity : BaseCallActivity(), RemoteParticipantListener, CallListener
         findViewById<VideoView>(R.id.secondaryVideoView).setZOrderMediaOverlay(true)
         findViewById<VideoView>(R.id.secondaryVideoView).applyZOrder(true)
 
-        findViewById<FloatingActionButton>(R.id.fabMicOnOff).srcGreenBgWhite(R.drawable.ic_on_mic)
-        findViewById<FloatingActionButton>(R.id.fabCameraOnOff).srcGreenBgWhite(R.drawable.ic_on_camera)
+        srcGreenBgWhite(findViewById<FloatingActionButton>(R.id.fabMicOnOff), R.drawable.ic_on_mic)
+        srcGreenBgWhite(findViewById<FloatingActionButton>(R.id.fabCameraOnOff), R.drawable.ic_on_camera)
         handleIncomingIntent(intent)
         // This listener also runs when a headset or Bluetooth device connects or disconnects, so
         // the speaker button icon follows the current routing.
@@ -247,9 +247,9 @@ class VoipActivity : BaseCallActivity(), RemoteParticipantListener, CallListener
     fun onActionCameraOnOffClick(v: View) {
         val button = this.findViewById<FloatingActionButton>(R.id.fabCameraOnOff)
         if (voipManager.isCamOff) {
-            button.srcGreenBgWhite(R.drawable.ic_on_camera)
+            srcGreenBgWhite(button, R.drawable.ic_on_camera)
         } else {
-            button.srcWhiteBgGreen(R.drawable.ic_off_camera)
+            srcWhiteBgGreen(button, R.drawable.ic_off_camera)
         }
 
     }
@@ -257,9 +257,9 @@ class VoipActivity : BaseCallActivity(), RemoteParticipantListener, CallListener
     fun onActionMicClick(v: View) {
         val button = this.findViewById<FloatingActionButton>(R.id.fabMicOnOff)
         if (voipManager.isMute) {
-            button.srcWhiteBgGreen(R.drawable.ic_off_mic)
+            srcWhiteBgGreen(button, R.drawable.ic_off_mic)
         } else {
-            button.srcGreenBgWhite(R.drawable.ic_on_mic)
+            srcGreenBgWhite(button, R.drawable.ic_on_mic)
         }
 
     }
@@ -273,9 +273,9 @@ class VoipActivity : BaseCallActivity(), RemoteParticipantListener, CallListener
         // The local track and capturer are created at most once per activity, so repeated
         // broadcasts reuse them. The capturer must be non-null here or the !! throws.
         if (isVideoCall && voipManager.localVideoTrack == null) {
-            voipManager.capturer = applicationContext.checkPermissionAndCreateCapturer()
-            voipManager.localVideoTrack = applicationContext.checkPermissionAndCreateVideoTrack(
-                voipManager.capturer!!
+            voipManager.capturer = checkPermissionAndCreateCapturer(applicationContext)
+            voipManager.localVideoTrack = checkPermissionAndCreateVideoTrack(
+                applicationContext, voipManager.capturer!!
             )
         }
         when (intent.action) {
@@ -382,8 +382,8 @@ class VoipActivity : BaseCallActivity(), RemoteParticipantListener, CallListener
         // Earpiece shows green on white. Any other route, including none, shows white on green,
         // matching the muted-mic and camera-off styles.
         when (selectedDevice) {
-            is AudioDevice.Earpiece -> button.srcGreenBgWhite(btnImage)
-            else -> button.srcWhiteBgGreen(btnImage)
+            is AudioDevice.Earpiece -> srcGreenBgWhite(button, btnImage)
+            else -> srcWhiteBgGreen(button, btnImage)
         }
 
     }

@@ -13,10 +13,9 @@ import com.jalreren.doctor.databinding.ActivityAboutBinding
  * needs to create the activity.
  */
 class AboutActivity(
-    @LayoutRes private val layoutRes: Int = R.layout.activity_about
+    @LayoutRes override val layoutRes: Int = R.layout.activity_about
 ) : ViewBindingActivity<ActivityAboutBinding>() {
 
-    override fun getLayoutRes(): Int = layoutRes
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

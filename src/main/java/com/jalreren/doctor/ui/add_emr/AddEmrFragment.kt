@@ -110,10 +110,10 @@ class AddEmrFragment(
         AsyncListDifferDelegationAdapter(
             EMRImageDiffItemCallback,
             uploadSuccessItem(
-                onClick = { viewModel.removeImage(it) },
+                onRemove = { viewModel.removeImage(it) },
                 onImageClick = { viewModel.requestUploadedImageView(it) }
             ),
-            uploadFailedItem(onRetryBtnClicked = { viewModel.retryUpload() }),
+            uploadFailedItem(retryUpload = { viewModel.retryUpload() }),
             uploadLoadingItem()
         )
 
@@ -138,9 +138,8 @@ class AddEmrFragment(
         createAlert()
         // Without an appointment id the screen cannot load patient info, so it pops itself
         // instead.
-        nullFreeZoneWithFallback(
-            arguments?.getString(APPOINTMENT_KEY),
-            nullFree = {
+        arguments?.getString(APPOINTMENT_KEY).nullFreeZoneWithFallback(
+            block = {
                 viewModel.fetchPatientInfo(it)
                 val isForEdit = arguments?.getBoolean(IS_FOR_EDIT)
                 val emrId = arguments?.getString(EMR_ID)
@@ -255,7 +254,7 @@ class AddEmrFragment(
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.setContentView(R.layout.dialog_appointment_success)
-                val okBtn = dialog.findViewById<View>(R.id.okBtn)
+                val okBtn = dialog.findViewById<View>(R.id.okBtn)!!
                 // Closes the dialog, pops this screen, and only then runs the caller's hasShared
                 // callback.
                 okBtn.setOnClickListener {
@@ -268,6 +267,7 @@ class AddEmrFragment(
             AddEmrSideEffect.Uploading -> {
                 dialog?.show()
             }
+            AddEmrSideEffect.UploadingImage, AddEmrSideEffect.UploadedImage -> Unit
 
             is AddEmrSideEffect.PickImage -> {
                 // maxSelectable comes from the view model, so the picker limit can follow the
@@ -304,8 +304,7 @@ class AddEmrFragment(
 
             is AddEmrSideEffect.SwitchToImagePicker -> {
                 context?.let {
-                    startImageViewer(
-                        it,
+                    it.startImageViewer(
                         sideEffect.images,
                         sideEffect.position
                     )

@@ -18,4 +18,6 @@ data class AddEmrState(
     val emrId: String = "",
     val recordId: String = "",
     val appointmentId: String = "",
+    val refreshKey: String = "",
+    val attachmentsId: String = "",
 )

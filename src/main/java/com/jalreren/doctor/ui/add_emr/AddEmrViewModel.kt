@@ -48,7 +48,7 @@ class AddEmrViewModel(
     fun uploadEmr(id: String) {
         intent {
             // If validation fails, no side effect is posted here, and no request is sent.
-            if (!isValidated(state)) return@intent
+            if (!state.isValidated()) return@intent
             postSideEffect(AddEmrSideEffect.Uploading)
             runCatching {
                 repo.uploadEMR(
@@ -64,14 +64,14 @@ class AddEmrViewModel(
             }.onFailure {
                 // Any failure from the call is turned into an error side effect instead of
                 // reaching the container's handler.
-                postSideEffect(AddEmrSideEffect.ShowError(it.extractException()))
+                postSideEffect(AddEmrSideEffect.ShowError(extractException(it)))
             }
         }
     }
 
     fun editEmr(emrId: String, recordId: String) {
         intent {
-            if (!isValidated(state)) return@intent
+            if (!state.isValidated()) return@intent
             postSideEffect(AddEmrSideEffect.Uploading)
             runCatching {
                 repo.editEMR(
@@ -85,7 +85,7 @@ class AddEmrViewModel(
                 )
                 postSideEffect(AddEmrSideEffect.UploadSuccess)
             }.onFailure {
-                postSideEffect(AddEmrSideEffect.ShowError(it.extractException()))
+                postSideEffect(AddEmrSideEffect.ShowError(extractException(it)))
             }
         }
     }
@@ -94,7 +94,7 @@ class AddEmrViewModel(
         intent {
             repo.fetchEMRDetailForAddEMR(id)
                 .flowOn(Dispatchers.IO)
-                .collect(fetchPatientInfoCollector(id))
+                .collect(FetchPatientInfoCollector(this, id))
         }
     }
 
@@ -122,13 +122,13 @@ class AddEmrViewModel(
         }
     }
 
-    private fun removeLoadingImages() {
+    internal fun removeLoadingImages() {
         intent {
             removeLoadingImagesIntent()
         }
     }
 
-    private fun removeErrorImages() {
+    internal fun removeErrorImages() {
         intent {
             removeErrorImagesIntent()
         }
@@ -137,7 +137,7 @@ class AddEmrViewModel(
     /**
      * Don't call manually
      */
-    private fun addErrorImages(failedImages: List<ImageFailed>) {
+    internal fun addErrorImages(failedImages: List<ImageFailed>) {
         intent {
             addErrorImagesIntent(failedImages)
         }
@@ -146,7 +146,7 @@ class AddEmrViewModel(
     /**
      * Don't call manually
      */
-    private fun addSuccessImages(succeededImages: List<UploadedImage>) {
+    internal fun addSuccessImages(succeededImages: List<UploadedImage>) {
         intent {
             addSuccessImagesIntent(succeededImages)
         }
@@ -155,7 +155,7 @@ class AddEmrViewModel(
     /**
      * Don't call manually
      */
-    private fun addLoadingImages(loadingImages: List<ImageLoading>) {
+    internal fun addLoadingImages(loadingImages: List<ImageLoading>) {
         intent {
             addLoadingImagesIntent(loadingImages)
         }
@@ -164,7 +164,7 @@ class AddEmrViewModel(
     fun addAttachments(attachments: List<String>) {
         intent {
             repo.uploadImages(attachments)
-                .collect(addAttachmentsCollector())
+                .collect(AddAttachmentsCollector(this@AddEmrViewModel))
         }
     }
 

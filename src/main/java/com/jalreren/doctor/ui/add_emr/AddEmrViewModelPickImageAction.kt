@@ -7,7 +7,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 /**
  * The picker limit is 9 minus already uploaded images; loading and failed images are not counted.
  */
-suspend fun SimpleSyntax<AddEmrState, AddEmrSideEffect>.pickImageAction() {
+suspend fun SimpleSyntax<AddEmrState, AddEmrSideEffect>.pickImageIntent() {
     val leftQuota = state.attachments.filterIsInstance<UploadedImage>().size
     // With 3 uploaded images, the picker may return up to 6 more.
     postSideEffect(AddEmrSideEffect.PickImage(9 - leftQuota))

@@ -5,7 +5,7 @@ import com.jalreren.extensions.randomString
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-suspend fun SimpleSyntax<AddEmrState, AddEmrSideEffect>.removeErrorImages() {
+suspend fun SimpleSyntax<AddEmrState, AddEmrSideEffect>.removeErrorImagesIntent() {
     val images = state.attachments.toMutableList()
     // Drops every ImageFailed entry, and the other attachments keep their order.
     images.filterIsInstance<ImageFailed>().run {

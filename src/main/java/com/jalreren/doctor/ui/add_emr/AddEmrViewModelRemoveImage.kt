@@ -5,7 +5,7 @@ import com.jalreren.extensions.randomString
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-suspend fun SimpleSyntax<AddEmrState, AddEmrSideEffect>.removeImage(emrImage: EMRImage) {
+suspend fun SimpleSyntax<AddEmrState, AddEmrSideEffect>.removeImageIntent(emrImage: EMRImage) {
     val images = state.attachments.toMutableList()
     // remove drops only the first equal entry. If nothing matches, the list stays the same.
     images.remove(emrImage)

@@ -5,7 +5,7 @@ import com.jalreren.extensions.randomString
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-suspend fun SimpleSyntax<AddEmrState, AddEmrSideEffect>.removeLoadingImages() {
+suspend fun SimpleSyntax<AddEmrState, AddEmrSideEffect>.removeLoadingImagesIntent() {
     val images = state.attachments.toMutableList()
     // Drops every ImageLoading entry, and the other attachments keep their order.
     images.filterIsInstance<ImageLoading>().run {

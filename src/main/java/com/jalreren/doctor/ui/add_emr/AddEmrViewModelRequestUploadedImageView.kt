@@ -5,7 +5,7 @@ import com.jalreren.doctor.ui.add_emr.image.UploadedImage
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
-suspend fun SimpleSyntax<AddEmrState, AddEmrSideEffect>.requestUploadedImageView(position: Int) {
+suspend fun SimpleSyntax<AddEmrState, AddEmrSideEffect>.requestUploadedImageViewIntent(position: Int) {
     // currentFailed is true while any ImageLoading entry exists.
     val currentFailed = state.attachments.filterIsInstance<ImageLoading>().isNotEmpty()
     val uploaded = state.attachments.filterIsInstance<UploadedImage>().map { it.location }

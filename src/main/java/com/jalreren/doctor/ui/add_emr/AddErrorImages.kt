@@ -6,7 +6,7 @@ import com.jalreren.extensions.randomString
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-suspend fun SimpleSyntax<AddEmrState, AddEmrSideEffect>.addErrorImages(errorImages: List<ImageFailed>) {
+suspend fun SimpleSyntax<AddEmrState, AddEmrSideEffect>.addErrorImagesIntent(errorImages: List<ImageFailed>) {
     val result: MutableList<EMRImage> = mutableListOf()
     // Existing attachments keep their order and the failed images go after them; duplicates are
     // not filtered.

@@ -6,7 +6,7 @@ import com.jalreren.extensions.randomString
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-suspend fun SimpleSyntax<AddEmrState, AddEmrSideEffect>.addLoadingImages(loadingImages: List<ImageLoading>) {
+suspend fun SimpleSyntax<AddEmrState, AddEmrSideEffect>.addLoadingImagesIntent(loadingImages: List<ImageLoading>) {
     val result: MutableList<EMRImage> = mutableListOf()
     // New placeholders go after existing attachments, which keep their order; duplicates are not
     // filtered.

@@ -6,7 +6,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 /**
  * Replaces the treatment text outright; an empty string clears it.
  */
-internal suspend fun SimpleSyntax<AddEmrState, AddEmrSideEffect>.addTreatment(
+internal suspend fun SimpleSyntax<AddEmrState, AddEmrSideEffect>.addTreatmentIntent(
     treatment: String
 ) {
     reduce {

@@ -31,7 +31,7 @@ internal class FetchPatientInfoCollector(
                         clinicalFindings = miscForm.clinicalFindings,
                         diagnosis = miscForm.diagnosis,
                         treatment = miscForm.treatment,
-                        imagesWithStates = miscForm.imagesWithStates,
+                        attachments = miscForm.imagesWithStates,
                         sama = miscForm.SAMA,
                     )
                 }

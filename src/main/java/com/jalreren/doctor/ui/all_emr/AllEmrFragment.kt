@@ -78,7 +78,7 @@ class AllEmrFragment(@LayoutRes override val layoutRes : Int = R.layout.fragment
     private fun emrOfPatient(onClick : (EMROfPatient) -> Unit) =
         adapterDelegateViewBinding<EMROfPatient,EMROfPatient,RowEmrOfPatientBinding>({ layoutInflater, root ->
             DataBindingUtil.inflate(layoutInflater,R.layout.row_emr_of_patient,root,false)
-        }, isForViewType = { item, _, _ -> item is EMROfPatient }){
+        }, on = { item, _, _ -> item is EMROfPatient }){
             bind {
                 binding.emr = item
                 // Set on each bind so a recycled row reports its current item.

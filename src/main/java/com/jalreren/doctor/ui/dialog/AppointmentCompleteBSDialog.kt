@@ -23,7 +23,7 @@ class AppointmentCompleteBSDialog(
         super.onAttach(context)
         // Only a HomeActivity host is accepted; any other host throws here, before any view
         // exists.
-        viewModel = (context as? HomeActivity)?.getViewModel()
+        viewModel = (context as? HomeActivity)?.viewModel
             ?: throw Exception("AppointmentCompleteBSDialog fragment need to attach form home activity")
     }
 
@@ -38,7 +38,7 @@ class AppointmentCompleteBSDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<ConstraintLayout>(R.id.clComplete).setOnClickListener {
+        view.findViewById<ConstraintLayout>(R.id.clComplete)!!.setOnClickListener {
             showConfirmDialog(appointmentId, appointType)
         }
     }

@@ -7,7 +7,7 @@ import com.jalreren.doctor.R
 import com.jalreren.doctor.databinding.RowAttachmentWithCrossBtnBinding
 
 internal object AttachmentItemWithCrossCreator :
-        (inflater: LayoutInflater, root: ViewGroup) -> RowAttachmentWithCrossBtnBinding {
+        (LayoutInflater, ViewGroup) -> RowAttachmentWithCrossBtnBinding {
     /**
      * attachToRoot is false because the RecyclerView attaches the row itself; root only supplies
      * layout params.

@@ -3,7 +3,7 @@ package com.jalreren.doctor.ui.emr
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-object AttachmentItemWithCrossInflater : (parent: ViewGroup) -> LayoutInflater {
+object AttachmentItemWithCrossInflater : (ViewGroup) -> LayoutInflater {
     /**
      * Uses the parent's context so inflated rows inherit its theme.
      */

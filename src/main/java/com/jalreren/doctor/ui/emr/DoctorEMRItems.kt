@@ -21,91 +21,75 @@ import kotlinx.coroutines.CoroutineScope
 
 
 fun patientInfo(onClickAttachment: (Int, List<String>) -> Unit): AdapterDelegate<List<EMR>> =
-    adapterDelegateViewBinding(
-        { layoutInflater, parent -> LayoutPatientInfoBinding.inflate(layoutInflater, parent, false) },
-        {isForViewType: EMR, items, i ->
-            isForViewType is EMR && isForViewType.id == EMR.PATIENT_INFO_ITEM
-        }
+    adapterDelegateViewBinding<EMR, EMR, LayoutPatientInfoBinding>(
+        PatientInfoBindingFactory(),
+        PatientDetailMatcher(),
+        PatientInfoInflater()
     ) {
-       bind {
-          // A new bind object is built on every bind, so a recycled row never keeps the previous
-          // item.
-          binding.item = PatientInfoBind(this, onClickAttachment)
-       }
+       // A new binder is built for the holder; it reads the bound item on every bind, so a
+       // recycled row never keeps the previous item.
+       bind(PatientInfoAttachmentsBinder(this, onClickAttachment))
     }
 
 /**
- * Matches every id from DOCTOR_EMR_ITEM through DOCTOR_EMR_ATTACHMENT_ITEM inclusive, so any id
- * that falls between those constants also gets this layout.
+ * Matches Misc items only (DoctorEmrMatcher).
  */
 fun doctorEmr(onClickAttachment: (Int, List<String>) -> Unit): AdapterDelegate<List<EMR>> =
-    adapterDelegateViewBinding(
-        { layoutInflater, parent -> LayoutEmrBinding.inflate(layoutInflater, parent, false) },
-        {isForViewType: EMR, items, i ->
-            isForViewType is EMR && isForViewType.id in (EMR.DOCTOR_EMR_ITEM..EMR.DOCTOR_EMR_ATTACHMENT_ITEM)
-        }
+    adapterDelegateViewBinding<EMR, EMR, LayoutEmrBinding>(
+        DoctorEmrCreator,
+        DoctorEmrMatcher,
+        DoctorEmrInflater
     ) {
-       bind {
-          binding.item = DoctorEmrBind(this, onClickAttachment)
-       }
+       bind(DoctorEmrBinder(this, onClickAttachment))
     }
 
 // EMR Form
 fun doctorEmrForm(onClinicalChange: (String) -> Unit, onDiagnosisChange: (String) -> Unit, onTreatmentChange: (String) -> Unit, onSamaChange: (String) -> Unit, onChooseImage: () -> Unit, onRemoveItem: (EMRImage) -> Unit, onRetryUpload: () -> Unit, onFocus: (View) -> Unit, scope: CoroutineScope): AdapterDelegate<List<EMR>> =
-    adapterDelegateViewBinding(
-        { layoutInflater, parent -> LayoutEmrFormBinding.inflate(layoutInflater, parent, false) },
-        {item: EMR, items, i ->
-            item is EMR && item.id == EMR.ADD_EMR_FORM_ITEM
-        }
+    adapterDelegateViewBinding<EMR, EMR, LayoutEmrFormBinding>(
+        DoctorEmrFormCreator,
+        DoctorEmrFormMatcher,
+        DoctorEmrFormInflater
     ) {
-       bind {
-          // The scope belongs to the caller, which decides how long work started by the form
-          // lives.
-          binding.item = DoctorEmrFormBind(this, scope, onRetryUpload, onClinicalChange, onDiagnosisChange, onTreatmentChange, onSamaChange, onChooseImage, onFocus)
-       }
+       // The scope belongs to the caller, which decides how long work started by the form
+       // lives.
+       bind(EmrFormBinder(this, scope, onRetryUpload, onClinicalChange, onDiagnosisChange, onTreatmentChange, onSamaChange, onChooseImage, onFocus))
     }
 
 // Upload Status
 fun uploadSuccessItem(onRemove: (EMRImage) -> Unit, onImageClick: (Int) -> Unit): AdapterDelegate<List<EMRImage>> =
-    adapterDelegateViewBinding(
-        { layoutInflater, parent -> RowUploadSuccessDoctorBinding.inflate(layoutInflater, parent, false) },
-        {isForViewType: EMRImage, items, i ->
-            isForViewType is EMRImage && isForViewType.uri.toString().isNotEmpty() && !isForViewType.isFailed && !isForViewType.isLoading
-        }
+    adapterDelegateViewBinding<EMRImage, EMRImage, RowUploadSuccessDoctorBinding>(
+        RowUploadSuccessInflater,
+        SuccessImageMatcher,
+        UploadSuccessItemInflater
     ) {
-       // An image with an empty uri and neither flag set matches none of the three upload
+       // Each image state (uploaded, failed, loading) matches exactly one of the three upload
        // delegates.
-       bind {
-          binding.item = UploadSuccessBind(this, onRemove, onImageClick)
-       }
+       bind(SuccessItemBinder(this, onRemove, onImageClick))
     }
 
 /**
- * Checks only isFailed, so an image that is both failed and loading matches here and in
- * uploadLoadingItem, and registration order decides which renders.
+ * Matches ImageFailed items; tapping the row retries the failed uploads.
  */
 fun uploadFailedItem(retryUpload: () -> Unit): AdapterDelegate<List<EMRImage>> =
-    adapterDelegateViewBinding(
-        { layoutInflater, parent -> RowUploadFailedDoctorBinding.inflate(layoutInflater, parent, false) },
-        {isForViewType: EMRImage, items, i ->
-            isForViewType is EMRImage && isForViewType.isFailed
-        }
+    adapterDelegateViewBinding<EMRImage, EMRImage, RowUploadFailedDoctorBinding>(
+        RowUploadFailedInflater,
+        FailedImageMatcher,
+        UploadFailedItemInflater
     ) {
-       bind {
-          binding.item = UploadFailedBind(this, retryUpload)
-       }
+       bind(FailedRetryBinder(this, retryUpload))
     }
 
 /**
  * There is no bind block because this row shows nothing item-specific.
  */
 fun uploadLoadingItem(): AdapterDelegate<List<EMRImage>> =
-    adapterDelegateViewBinding(
-        { layoutInflater, parent -> RowUploadLoadingDoctorBinding.inflate(layoutInflater, parent, false) },
-        {isForViewType: EMRImage, items, i ->
-            isForViewType is EMRImage && isForViewType.isLoading
-        }
-    ) {}
+    adapterDelegateViewBinding<EMRImage, EMRImage, RowUploadLoadingDoctorBinding>(
+        RowUploadLoadingInflater,
+        LoadingImageMatcher,
+        UploadLoadingItemInflater
+    ) {
+       LoadingItemSetup(this)
+    }
 
 // Any String item is an attachment
 fun attachmentItem(onClick: (Int) -> Unit): AdapterDelegate<List<String>> =
@@ -113,20 +97,18 @@ fun attachmentItem(onClick: (Int) -> Unit): AdapterDelegate<List<String>> =
         { inflater, root -> DataBindingUtil.inflate(inflater, R.layout.row_attachment,root,false) }
     ) {
        // No type check is given, so every String matches, just as in attachmentItemWithCross.
-       bind {
-          // adapterPosition is read when the click happens, not at bind time, so it stays current
-          // after rows shift; it is -1 if the row is already being removed.
-          binding.root.setOnClickListener { onClick(adapterPosition) }
-       }
+       // adapterPosition is read when the click happens, not at bind time, so it stays current
+       // after rows shift; it is -1 if the row is already being removed.
+       bind(AttachmentItemBinder(this, onClick))
     }
 
 fun attachmentItemWithCross(onClick: (String) -> Unit, onRemove: (Int) -> Unit): AdapterDelegate<List<String>> =
     adapterDelegateViewBinding<String, String, RowAttachmentWithCrossBtnBinding>(
-        { layoutInflater, parent -> RowAttachmentWithCrossBtnBinding.inflate(layoutInflater, parent, false) }
+        AttachmentItemWithCrossCreator,
+        AttachmentItemWithCrossMatcher,
+        AttachmentItemWithCrossInflater
     ) {
-       bind {
-          binding.item = AttachmentItemWithCrossBind(this, onClick, onRemove)
-       }
+       bind(AttachmentItemWithCrossBinder(this, onClick, onRemove))
     }
 
 

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.jalreren.doctor.R
 import com.jalreren.doctor.databinding.LayoutEmrBinding
 
-internal object DoctorEmrCreator : (inflater: LayoutInflater, root: ViewGroup) -> LayoutEmrBinding {
+internal object DoctorEmrCreator : (LayoutInflater, ViewGroup) -> LayoutEmrBinding {
     /**
      * Not attached to root; the RecyclerView adds the row, and root only provides layout params.
      */

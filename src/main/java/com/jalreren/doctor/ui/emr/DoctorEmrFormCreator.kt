@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.jalreren.doctor.R
 import com.jalreren.doctor.databinding.LayoutEmrFormBinding
 
-internal object DoctorEmrFormCreator : (inflater: LayoutInflater, root: ViewGroup) -> LayoutEmrFormBinding {
+internal object DoctorEmrFormCreator : (LayoutInflater, ViewGroup) -> LayoutEmrFormBinding {
     /**
      * attachToRoot is false because the RecyclerView adds the view later; root is passed only for
      * layout params.

@@ -3,7 +3,7 @@ package com.jalreren.doctor.ui.emr
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-object DoctorEmrFormInflater : (parent: ViewGroup) -> LayoutInflater {
+object DoctorEmrFormInflater : (ViewGroup) -> LayoutInflater {
     /**
      * Uses the parent's context so the form row inherits its theme.
      */

@@ -6,7 +6,7 @@ import com.jalreren.doctor.domain.models.emr.MiscForm
 /**
  * Claims only MiscForm entries, leaving Misc entries to DoctorEmrMatcher.
  */
-internal object DoctorEmrFormMatcher : (item: EMR, items: List<EMR>, position: Int) -> Boolean {
+internal object DoctorEmrFormMatcher : (EMR, List<EMR>, Int) -> Boolean {
     override fun invoke(
             item: EMR,
             items: List<EMR>,

@@ -3,7 +3,7 @@ package com.jalreren.doctor.ui.emr
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-object DoctorEmrInflater : (parent: ViewGroup) -> LayoutInflater {
+object DoctorEmrInflater : (ViewGroup) -> LayoutInflater {
     /**
      * Inflater from the parent's context, so rows inherit its theme.
      */

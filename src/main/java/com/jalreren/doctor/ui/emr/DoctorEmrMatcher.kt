@@ -6,7 +6,7 @@ import com.jalreren.doctor.domain.models.emr.Misc
 /**
  * Only Misc entries use this row; the binder and click handler cast to Misc.
  */
-internal object DoctorEmrMatcher : (item: EMR, items: List<EMR>, position: Int) -> Boolean {
+internal object DoctorEmrMatcher : (EMR, List<EMR>, Int) -> Boolean {
     override fun invoke(
             item: EMR,
             items: List<EMR>,

@@ -21,7 +21,7 @@ class PatientInfoAttachmentsBinder(
         holder.binding.attachmentRV.layoutManager = FlexboxLayoutManager(holder.context, FlexDirection.ROW)
         val adapter = ListDelegationAdapter(
             attachmentItem(
-                PatientAttachmentDelegate(onClickAttachment, holder),
+                AttachmentClickHandler(onClickAttachment, holder),
             )
         )
         holder.binding.attachmentRV.adapter = adapter

@@ -9,7 +9,7 @@ import com.jalreren.doctor.ui.add_emr.image.UploadedImage
 class SuccessItemBinder(
     private val holder: AdapterDelegateViewBindingViewHolder<EMRImage, RowUploadSuccessDoctorBinding>,
     private val onRemove: (EMRImage) -> Unit,
-    private val onImageClick: (Int?) -> Unit
+    private val onImageClick: (Int) -> Unit
 ) : (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>) {
         // The item must be an UploadedImage; any other EMRImage makes this cast throw

@@ -10,11 +10,8 @@ import com.jalreren.doctor.databinding.ActivityHelpBinding
 import com.jalreren.extensions.msg
 
 class HelpActivity(
-    private val layoutRes: Int = R.layout.activity_help
+    override val layoutRes: Int = R.layout.activity_help
 ) : ViewBindingActivity<ActivityHelpBinding>() {
-    override fun getLayoutRes(): Int {
-        return layoutRes
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +41,7 @@ class HelpActivity(
             try {
                 startActivity(sendIntent)
             } catch (e: Exception) {
-                msg(this, e.message.toString())
+                msg(e.message.toString())
             }
         }
 

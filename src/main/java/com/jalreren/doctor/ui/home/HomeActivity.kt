@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.os.PowerManager
 import android.provider.Settings
 import android.view.Menu
@@ -130,6 +129,8 @@ class HomeActivity(override val layoutRes: Int = R.layout.activity_home) : ViewB
             })
             initialize(HOME_INDEX, savedInstanceState)
         }
+        // The bottom nav is set up before routing, so the tab chosen below stays highlighted.
+        createBottomNavWithProperNavigation(savedInstanceState)
         // Routes a notification launch to its tab. "new_message" requires a "conversationSid"
         // extra, since the !! throws without it. An unrecognised action type leaves the tab chosen
         // by initialize.
@@ -143,7 +144,6 @@ class HomeActivity(override val layoutRes: Int = R.layout.activity_home) : ViewB
             null -> switchToIndex(HOME_INDEX)
         }
         toolbar.navigationIcon = null
-        createBottomNavWithProperNavigation(savedInstanceState)
         checkVoipPermission()
         viewModel.count.observe(this) { data ->
             data?.let {
@@ -169,8 +169,8 @@ class HomeActivity(override val layoutRes: Int = R.layout.activity_home) : ViewB
         showAllowNotiDialog()
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // A failure while saving navigator state is logged and swallowed, so it cannot crash the
         // state save.
         try {
@@ -179,6 +179,12 @@ class HomeActivity(override val layoutRes: Int = R.layout.activity_home) : ViewB
         } catch (e: Throwable) {
             Timber.d("FragNavController error on Save Instance State")
         }
+    }
+
+    override fun onDestroy() {
+        // The process-wide observer leaves with this activity, so a finished one starts no ticker.
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -267,7 +273,10 @@ class HomeActivity(override val layoutRes: Int = R.layout.activity_home) : ViewB
 
     override fun getRootFragment(index: Int): Fragment {
         Timber.d(index.toString())
-        when (index) {
+        return when (index) {
+            HOME_INDEX -> {
+                homeFragment
+            }
             APPOINTMENT_INDEX -> {
                 AppointmentTabsFragment({
                     viewBinding.bottomNav.selectedItemId = R.id.navAppointment
@@ -276,11 +285,14 @@ class HomeActivity(override val layoutRes: Int = R.layout.activity_home) : ViewB
             CHAT_INDEX -> {
                 ConversationFragment()
             }
+            NOTIFICATION_INDEX -> {
+                notiFragment
+            }
             ACCOUNT_INDEX -> {
                 ProfileFragment()
             }
+            else -> throw IllegalStateException("Need to send an index that we know")
         }
-        throw IllegalStateException("Need to send an index that we know")
     }
 
     /**

@@ -42,7 +42,7 @@ class HomeViewModel(
     val commonEvent: SingleLiveEvent<CommonEvent> = service.commonEvent
     val count: MutableLiveData<Int> = MutableLiveData()
     val unreadMessageCountLiveData: MutableLiveData<Long> = MutableLiveData()
-    val carousel: LiveData<List<CarouselListItemDto>> get() = service.carousel
+    val carousel: LiveData<List<CarouselListItemDto>> get() = service.getCarousel()
     /**
      * Starts as background, so no status is sent until changeLifeCycleStatus(false) is called.
      */
@@ -69,16 +69,16 @@ class HomeViewModel(
      */
     fun decreaseCountAndRequest() {
         count.value = (count.value?.minus(1))
-        notifyObserver(count)
+        count.notifyObserver()
         getNotificationCount()
     }
 
     /**
-     * Adds one back to the count, then refetches the unread total.
+     * Adds one back to the count, then refetches the unread total. A null count stays null.
      */
     fun increaseCountForError() {
-        count.value = count.value!! + 1
-        notifyObserver(count)
+        count.value = (count.value?.plus(1))
+        count.notifyObserver()
         getNotificationCount()
     }
 
@@ -102,6 +102,7 @@ class HomeViewModel(
                     count.postValue(it.totalUnreadCount)
                 }
                 is NotificationUiFlow.Error -> {}
+                else -> {}
             }
         }
     }
@@ -112,15 +113,19 @@ class HomeViewModel(
         scheduleService.notifyOnlineStatus()
     }
 
-    // Reports the online status every minute while the app is in the foreground
-    fun notifyOnLineWithTimeOut() = notifyActiveStatusJob.launch {
-        // The first tick fires at once, so a foreground app reports status right away. Ticks that
-        // arrive while in the background are dropped, not queued.
-        tickerFlow(Duration.ofMinutes(1)).onEach {
-            if (!isBackground) {
-                doActiveStatusJob()
-            }
-        }.launchIn(this)
+    // Reports the online status every minute while the app is in the foreground. One ticker at a
+    // time: a new call cancels the ticker started before it.
+    fun notifyOnLineWithTimeOut(): Job {
+        job?.cancel()
+        return notifyActiveStatusJob.launch {
+            // The first tick fires at once, so a foreground app reports status right away. Ticks
+            // that arrive while in the background are dropped, not queued.
+            tickerFlow(Duration.ofMinutes(1)).onEach {
+                if (!isBackground) {
+                    doActiveStatusJob()
+                }
+            }.launchIn(this)
+        }.also { job = it }
     }
 
     fun changeLifeCycleStatus(isBackground: Boolean) {
@@ -129,6 +134,12 @@ class HomeViewModel(
 
 
     private var job: Job? = null
+
+    override fun onCleared() {
+        // The ticker runs outside viewModelScope, so it is stopped here with the view model.
+        job?.cancel()
+        super.onCleared()
+    }
 
 
     /**

@@ -23,8 +23,7 @@ import org.koin.android.ext.android.inject
 /**
  * The layout can be swapped through the constructor, and it defaults to fragment_patient_info.
  */
-class PatientInfoFragment(@LayoutRes private val layoutRes: Int = R.layout.fragment_patient_info) :  ViewBindingMVIFragment<FragmentPatientInfoBinding, PatientInfoViewModel, PatientInfoState, PatientInfoSideEffect>() {
-    override fun getLayoutRes() = layoutRes
+class PatientInfoFragment(@LayoutRes override val layoutRes: Int = R.layout.fragment_patient_info) :  ViewBindingMVIFragment<FragmentPatientInfoBinding, PatientInfoViewModel, PatientInfoState, PatientInfoSideEffect>() {
 
     override val viewModel: PatientInfoViewModel by inject()
 
@@ -32,8 +31,8 @@ class PatientInfoFragment(@LayoutRes private val layoutRes: Int = R.layout.fragm
      * Each delegate opens the image viewer at the tapped index i within that item's images.
      */
     private val delegate = ListDelegationAdapter<List<EMR>>(
-        doctorEmr { i, images -> startImageViewer(requireContext(),images, i) },
-        patientInfo { i, images -> startImageViewer(requireContext(),images, i) }
+        doctorEmr { i, images -> requireContext().startImageViewer(images, i) },
+        patientInfo { i, images -> requireContext().startImageViewer(images, i) }
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -25,7 +25,7 @@ class PatientInfoViewModel(
                 is PatientDetailUIFlow.Data -> {
                     // The state is updated before HideLoading is posted, so the detail is already
                     // in place when the loader goes away.
-                    reduce { state.copy(detail = it.detail) }
+                    reduce { state.copy(patientInfo = it.detail) }
                     postSideEffect(PatientInfoSideEffect.HideLoading)
                 }
                 is PatientDetailUIFlow.Error -> postSideEffect(

@@ -39,7 +39,7 @@ class RespectiveEMRFragment(
    })
 
     override val viewModel by lazy {
-        getKoin().rootScope.get<RespectiveEMRViewModel>()
+        getKoin().get<RespectiveEMRViewModel>()
     }
 
     override fun handleSideEffect(sideEffect: RespectiveEMRSideEffect) {

@@ -24,14 +24,14 @@ class LandingActivity : BaseActivity() {
         authViewModel.checkUser(UserType.DOCTOR)
         // Routing is skipped while the update dialog or server maintenance is showing.
         authViewModel.userAuthEvent.observe(this) { event ->
-            if (!isUpdateDialogShown() && !isServerMaintenance()) {
+            if (!isUpdateDialogShown && !isServerMaintenance) {
                 if (event == AuthViewModel.UserAuthEvent.USER_ALREADY_LOGIN) {
-                    makeIntent(this, HomeActivity::class.java)
+                    makeIntent(HomeActivity::class.java)
                     // Only an already logged-in doctor gets a conversation client, built from the
                     // application context.
                     authViewModel.createConversationClient(applicationContext)
                 } else {
-                    makeIntent(this, LoginActivity::class.java)
+                    makeIntent(LoginActivity::class.java)
                 }
             }
         }

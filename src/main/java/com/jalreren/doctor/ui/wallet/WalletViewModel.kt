@@ -3,7 +3,7 @@ package com.jalreren.doctor.ui.wallet
 import android.content.SharedPreferences
 
 import com.jalreren.base.mvi.MVIViewModel
-import com.jalreren.clean.getUSERDM
+import com.jalreren.clean.USERDM
 import com.jalreren.datasource.LiveSharedPreferenceMeRm
 import com.jalreren.doctor.ds.dto.transaction.TransactionDto
 import com.jalreren.doctor.ds.remote.UserApiService
@@ -36,7 +36,7 @@ class WalletViewModel(
             postSideEffect(WalletSideEffect.Loading)
             // With no stored user or no id the intent ends after Loading, with no state change or
             // further side effect.
-            val userdm = getUSERDM(preferences) ?: return@intent
+            val userdm = preferences.USERDM ?: return@intent
             val id = userdm.id ?: return@intent
             val transactions = userService.getTransaction(id, 0, 50)
             var abc: MutableList<TransactionDto> = mutableListOf()
@@ -49,7 +49,7 @@ class WalletViewModel(
             }
 
             // The list is replaced even when empty, so earlier entries are cleared.
-            reduce { state.copy(transactionListHistory = abc) }
+            reduce { state.copy(transactions = abc) }
 
             if (abc.isEmpty()) {
                 postSideEffect(WalletSideEffect.NoData)

@@ -6,9 +6,9 @@ import com.jalreren.clean.Either
 import com.jalreren.clean.Either.FAILED
 import com.jalreren.clean.Either.SUCCESS
 import com.jalreren.clean.Failure
-import com.jalreren.clean.setFirebaseToken
-import com.jalreren.clean.setNODIFYDM
-import com.jalreren.clean.setUSERDM
+import com.jalreren.clean.FirebaseToken
+import com.jalreren.clean.NODIFYDM
+import com.jalreren.clean.USERDM
 import com.jalreren.common.AppSharedPreferenceHelper
 import com.jalreren.features.auth_login.data.MeRm
 import com.jalreren.features.twilio.data.NotifyDto
@@ -87,7 +87,7 @@ class UserLoginUseCase(
     }
 
     private fun saveUser(user: MeRm){
-        preferences.setUSERDM(user)
+        preferences.USERDM = user
 
     }
 
@@ -115,8 +115,8 @@ class UserLoginUseCase(
         val fcm = getFirebaseFcmToken()
         val request = NotifyDto(fcm)
         when (val result = twilioRepository.registerNotify(request)) {
-            is SUCCESS -> { preferences.setNODIFYDM(result.DATA)
-                        preferences.setFirebaseToken(fcm)
+            is SUCCESS -> { preferences.NODIFYDM = result.DATA
+                        preferences.FirebaseToken = fcm
                 }
             is FAILED -> throw LoginAuthFailure.FailedToRegisterNotify
         }

@@ -1,7 +1,7 @@
 package com.jalreren.features.twilio.data
 
 import android.content.SharedPreferences
-import com.jalreren.clean.getUSERDM
+import com.jalreren.clean.USERDM
 import com.jalreren.features.twilio.domain.TwilioRepository
 import com.jalreren.mappers.mapToParticipant
 import com.jalreren.mappers.toMessage
@@ -53,7 +53,7 @@ class TwilioRepositoryImpl @Inject constructor(
             }
             // Messages whose author matches the stored user become the fixed "me" participant; all
             // others map from the cached user row.
-            val participant = if (user.id != sharedPreferences.getUSERDM()?.id) {
+            val participant = if (user.id != sharedPreferences.USERDM?.id) {
 
                 // Only the first message from another user triggers the participant lookup; later
                 // messages in the batch reuse that index, and messages mapped before it pass null.

@@ -1,7 +1,7 @@
 package com.jalreren.features.twilio.data
 
 import android.content.SharedPreferences
-import com.jalreren.clean.getUSERDM
+import com.jalreren.clean.USERDM
 import com.jalreren.datasource.remote.BaseRemoteApiService
 import com.jalreren.features.auth_login.data.MeRm
 import com.jalreren.features.twilio.domain.TwilioRepository
@@ -105,7 +105,7 @@ class TwilioRepositoryImpl(
         }
 
     override suspend fun isNotSelf(participant: Participant): Boolean {
-        val user: MeRm? = sharedPreferences.getUSERDM()
+        val user: MeRm? = sharedPreferences.USERDM
         // first() throws if the participant's identity has no cached user; with no stored self
         // user, the cached id is compared with null.
         return userDao.getUserByFirebaseId(participant.identity).first().id != user?.id

@@ -2,7 +2,7 @@ package com.jalreren.features.twilio.data
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.jalreren.clean.getUSERDM
+import com.jalreren.clean.USERDM
 import com.jalreren.features.twilio.domain.TwilioRepository
 import com.jalreren.mappers.mapToParticipant
 import com.jalreren.twilio.getLastMessage
@@ -38,7 +38,7 @@ class TwilioRepositoryImpl(
             twilioPatientDb?.mapToParticipant()
         }
 
-        val loggedUser = sharedPreferences.getUSERDM()
+        val loggedUser = sharedPreferences.USERDM
 
         // the other party of the conversation (not the logged-in user)
         val otherParticipant = participantList.first { participant -> participant?.id != loggedUser?.id }
@@ -63,7 +63,7 @@ class TwilioRepositoryImpl(
     }
 
     private fun generateFirebaseIdsOfTwoParties(participantList: List<Participant?>): FirebaseIds {
-        val loggedUser = sharedPreferences.getUSERDM()
+        val loggedUser = sharedPreferences.USERDM
 
         // the other party of the conversation
         val patientInThisClinic =

@@ -1,7 +1,7 @@
 package com.jalreren.features.twilio.data
 
 import android.content.SharedPreferences
-import com.jalreren.clean.getUSERDM
+import com.jalreren.clean.USERDM
 import com.jalreren.features.twilio.domain.TwilioRepository
 import com.jalreren.features.twilio.response.UserForTwilio
 import com.jalreren.mappers.mapToParticipant
@@ -175,7 +175,7 @@ class TwilioRepositoryImpl(
                     val participants = conversation.participantsList.map {
                         getSingleUserByFirebaseId(it.identity, it.sid)?.mapToParticipant()
                     }
-                    val userDm = getUSERDM(sharedPreferences)
+                    val userDm = sharedPreferences.USERDM
                     // The other party is the first participant that is not the signed-in user
                     val otherParticipant = participants.first {
                         it?.id != userDm?.id

@@ -1,7 +1,7 @@
 package com.jalreren.features.twilio.data
 
 import android.content.SharedPreferences
-import com.jalreren.clean.getFirebaseToken
+import com.jalreren.clean.FirebaseToken
 import com.jalreren.features.twilio.domain.TwilioRepository
 import com.jalreren.mappers.toConversation
 import com.jalreren.twilio.ConversationClientWrapper
@@ -67,7 +67,7 @@ class TwilioRepositoryImpl(
     override suspend fun registerFCMToken() {
         // A missing token or a failed registration is only logged, never thrown to the caller.
         kotlin.runCatching {
-            val token = getFirebaseToken(sharedPreferences)
+            val token = sharedPreferences.FirebaseToken
             clientWrapper.getChatClient().registerFCMTokenAsync(
                 token!!
             )

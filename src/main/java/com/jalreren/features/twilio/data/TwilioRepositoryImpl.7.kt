@@ -2,8 +2,8 @@ package com.jalreren.features.twilio.data
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.jalreren.clean.getFirebaseToken
-import com.jalreren.clean.getUSERDM
+import com.jalreren.clean.FirebaseToken
+import com.jalreren.clean.USERDM
 import com.jalreren.datasource.remote.BaseRemoteApiService
 import com.jalreren.features.twilio.domain.TwilioRepository
 import com.jalreren.features.twilio.domain.flow.SendMediaMessageFlow
@@ -35,7 +35,7 @@ internal class TwilioRepositoryImpl @Inject constructor(
      */
     override suspend fun unregisterFCMToken() {
         try {
-            val fcmToken = getFirebaseToken(sharedPreferences)
+            val fcmToken = sharedPreferences.FirebaseToken
             val client = clientWrapper.getChatClient()
             client.unregisterFCMTokenAsync(fcmToken!!)
         } catch (exception: Throwable) {
@@ -71,7 +71,7 @@ internal class TwilioRepositoryImpl @Inject constructor(
         // The opponent is the first participant whose identity is not the signed-in user's Firebase id
         val opponentParticipant =
             participants.first { participant ->
-                participant.identity != getUSERDM(sharedPreferences)?.firebaseId
+                participant.identity != sharedPreferences.USERDM?.firebaseId
             }
         return opponentParticipant.getSubscribedUserByAsync()
     }

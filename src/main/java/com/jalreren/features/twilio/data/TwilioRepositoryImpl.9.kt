@@ -1,7 +1,7 @@
 package com.jalreren.features.twilio.data
 
 import android.content.SharedPreferences
-import com.jalreren.clean.getUSERDM
+import com.jalreren.clean.USERDM
 import com.jalreren.features.twilio.domain.TwilioRepository
 import com.jalreren.mappers.mapToParticipant
 import com.jalreren.mappers.toSimplifiedDate
@@ -46,8 +46,8 @@ class TwilioRepositoryImpl(
         val participantList = participantsList
         Timber.d(participantList.map { it.identity }.toString())
         // The opponent is the first participant that is not the signed-in user
-        val opponent = participantsList?.firstOrNull { it.identity != getUSERDM(sharedPreferences)?.firebaseId }
-        Timber.d(getUSERDM(sharedPreferences)?.firebaseId.toString())
+        val opponent = participantsList?.firstOrNull { it.identity != sharedPreferences.USERDM?.firebaseId }
+        Timber.d(sharedPreferences.USERDM?.firebaseId.toString())
 
 
         // -1 when there is no opponent or the opponent has no read index.
@@ -61,7 +61,7 @@ class TwilioRepositoryImpl(
     ): List<Message>? {
 
         val conversation = clientWrapper.getChatClient().getConversationBySidAsync(sid)
-        val opponent = conversation?.participantsList?.firstOrNull { it.identity != getUSERDM(sharedPreferences)?.firebaseId }
+        val opponent = conversation?.participantsList?.firstOrNull { it.identity != sharedPreferences.USERDM?.firebaseId }
         Timber.d(opponent?.identity.toString())
 
         val subscribed = clientWrapper.getChatClient().getConversationBySidAsync(sid)?.getParticipantByIdentity(opponent?.identity)?.getSubscribedUserByAsync()
@@ -94,7 +94,7 @@ class TwilioRepositoryImpl(
             userEntity == null -> Participant(name = "Customer Service", image = "", identity = "")
             // The cached user's id is compared with the signed-in user's id, while the opponent
             // lookup compares Firebase ids instead.
-            userEntity.id != getUSERDM(sharedPreferences)?.id -> userEntity.mapToParticipant()
+            userEntity.id != sharedPreferences.USERDM?.id -> userEntity.mapToParticipant()
             else -> Participant(name = "me", image = "", identity = "")
         }
 

@@ -81,7 +81,7 @@ class BilingualBottomNavigation @JvmOverloads constructor
             val menuView = getChildAt(0) as BottomNavigationMenuView
             val itemsCount = menuView.childCount
             if (itemsCount >= 0) {
-                for (index in 0..itemsCount) {
+                for (index in 0 until itemsCount) {
                     val item = menuView.getChildAt(index) as BottomNavigationItemView
                     // This relies on the Material item layout, where the second child holds the
                     // small label first and the large label second.

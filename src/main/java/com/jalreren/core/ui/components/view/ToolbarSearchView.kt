@@ -35,7 +35,7 @@ class ToolbarSearchView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun setOnNavigationUpListener(onUp : () -> Unit){
-        view.findViewById<ImageView>(R.id.btnBack).setOnClickListener {
+        view.findViewById<ImageView>(R.id.backBtn).setOnClickListener {
             onUp()
         }
     }

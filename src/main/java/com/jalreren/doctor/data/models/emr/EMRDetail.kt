@@ -38,25 +38,24 @@ data class EMRDetail(
         // The appointment time is shown on a 12-hour clock with AM/PM, then day, short month name
         // and year.
         val patientDetail = PatientDetail(
-            appointmentDate = fromISOToSpecificFormat(
-                appointmentDate,
+            date = appointmentDate.fromISOToSpecificFormat(
                 "hh:mm a, dd MMM yyyy"
             ),
-            patientName = patient?.name ?: "",
-            patientImageUrl = patient?.imageUrl ?: "",
-            patientAge = patient?.age ?: "Not provided",
-            patientGender = patient?.gender ?: "NaN",
-            patientPatient = patient?.address,
-            reason = reason,
-            patientAttachments = patientAttachments ?: emptyList(),
-            doctorSama = doctorSama ?: ""
+            name = patient?.name ?: "",
+            image = patient?.imageUrl ?: "",
+            age = patient?.age ?: "Not provided",
+            gender = patient?.gender ?: "NaN",
+            address = patient?.address,
+            reasonForVisit = reason,
+            attachments = patientAttachments ?: emptyList(),
+            SAMA = doctorSama ?: ""
         )
 
         val miscFormData = Misc(
             clinicalFindings = clinicalFindings ?: "",
             diagnosis = diagnosis ?: "",
-            treatments = treatments ?: "",
-            doctorAttachments = doctorAttachments?.takeIf { it.isNotEmpty() }?: emptyList()
+            treatment = treatments ?: "",
+            attachments = doctorAttachments?.takeIf { it.isNotEmpty() }?: emptyList()
         )
         // Findings, diagnosis and treatments are added only for completed records.
         return if (isForCompleted) listOf(
@@ -67,31 +66,30 @@ data class EMRDetail(
 
     suspend fun toEMRDetailForAddEMR(): List<EMR> {
         val patientDetail = PatientDetail(
-            appointmentDate = fromISOToSpecificFormat(
-                appointmentDate,
+            date = appointmentDate.fromISOToSpecificFormat(
                 "hh:mm a, dd MMM yyyy"
             ),
-            patientName = patient?.name ?: "",
-            patientImageUrl = patient?.imageUrl ?: "",
-            patientAge = patient?.age?.takeIf { it.isNotEmpty() }?: "Not provided",
-            patientGender = patient?.gender ?: "NaN",
-            patientPatient = patient?.address,
-            reason = reason,
-            patientAttachments = patientAttachments ?: emptyList(),
-            doctorSama = doctorSama ?: ""
+            name = patient?.name ?: "",
+            image = patient?.imageUrl ?: "",
+            age = patient?.age?.takeIf { it.isNotEmpty() }?: "Not provided",
+            gender = patient?.gender ?: "NaN",
+            address = patient?.address,
+            reasonForVisit = reason,
+            attachments = patientAttachments ?: emptyList(),
+            SAMA = doctorSama ?: ""
         )
 
         val miscFormData = MiscForm(
             clinicalFindings = clinicalFindings ?: "",
             diagnosis = diagnosis ?: "",
-            treatments = treatments ?: "",
-            doctorSama = doctorSama ?: "",
-            attachments = doctorAttachments?.takeIf { it.isNotEmpty() }?.map {
+            treatment = treatments ?: "",
+            SAMA = doctorSama ?: "",
+            imagesWithStates = doctorAttachments?.takeIf { it.isNotEmpty() }?.map {
                 // Every call gives each URL a fresh random id, so repeated URLs still get distinct
                 // ids.
                 UploadedImage(
-                    id = randomString(),
-                    imageUrl = it
+                    key = randomString(),
+                    location = it
                 )
             } ?: emptyList()
         )
@@ -107,20 +105,19 @@ data class EMRDetail(
      */
     suspend fun toPatientInfo(): List<EMR> {
         val patientDetail = PatientDetail(
-            appointmentDate = fromISOToSpecificFormat(
-                appointmentDate,
+            date = appointmentDate.fromISOToSpecificFormat(
                 "hh:mm a, dd MMM yyyy"
             ),
-            patientName = patient?.name ?: "",
-            patientImageUrl = patient?.imageUrl ?: "",
-            patientAge = patient?.age ?: "Not Provided",
-            patientGender = patient?.gender ?: "NaN",
-            patientPatient = patient?.address ?: "NaN",
-            reason = reason,
-            patientAttachments = patientAttachments ?: emptyList(),
-            doctorSama = doctorSama ?: "",
+            name = patient?.name ?: "",
+            image = patient?.imageUrl ?: "",
+            age = patient?.age ?: "Not Provided",
+            gender = patient?.gender ?: "NaN",
+            address = patient?.address ?: "NaN",
+            reasonForVisit = reason,
+            attachments = patientAttachments ?: emptyList(),
+            SAMA = doctorSama ?: "",
             clinicalFindings = clinicalFindings?: "",
-            treatments = treatments?: "",
+            treatment = treatments?: "",
             diagnosis = diagnosis?: ""
         )
 

@@ -17,7 +17,7 @@ data class EMRRecordsByDate(@SerializedName("date") val date: String,
         RespectiveEMR(
             id = UUID.randomUUID().toString(),
             date = date,
-            emrs = records.map {
+            subs = records.map {
                 it.map()
             }
         )

@@ -11,9 +11,9 @@ data class EmrOfPatient(@SerializedName("age") val age:String?, @SerializedName(
         // A null or empty age shows "Not provided"; otherwise "42" becomes "42 yrs".
         val ageValue = if(age.isNullOrEmpty()) "Not provided" else "${age} yrs"
         // A null name or image becomes an empty string.
-        return EMROfPatient(emrId = emrId,
-            patientName =name?: "", patientAge = ageValue,
-        patientImage = imageUrl?: "")
+        return EMROfPatient(id = emrId,
+            name =name?: "", age = ageValue,
+        imageUrl = imageUrl?: "")
     }
 
 }

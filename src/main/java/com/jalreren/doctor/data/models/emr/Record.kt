@@ -14,6 +14,6 @@ data class Record(@SerializedName("_id") val recordId: String,
      */
     override suspend fun map(): SubRespectiveEMR =
         SubRespectiveEMR(id = recordId,
-            dateAndTime = appointmentDate.fromISOToSpecificFormat("dd MMM yyyy \nhh:mm a"), appointmentId = appointmentId)
+            date = appointmentDate.fromISOToSpecificFormat("dd MMM yyyy \nhh:mm a"), appointmentId = appointmentId)
 
 }

@@ -33,10 +33,10 @@ class EmrRepositoryImpl(private val service: UserApiService) :
             try {
                 val response = service.getPatientDetail(id)
                 val mapped = response.toEMRDetail(isForCompleted)
-                emit(PatientDetailUIFlow.Data(emrDetailData = mapped))
+                emit(PatientDetailUIFlow.Data(detail = mapped))
             } catch (e: Throwable) {
                 Timber.d(e)
-                emit(PatientDetailUIFlow.Error(e.extractException()))
+                emit(PatientDetailUIFlow.Error(extractException(e)))
             }
         }
     }
@@ -47,10 +47,10 @@ class EmrRepositoryImpl(private val service: UserApiService) :
             try {
                 val response = service.getPatientDetail(id)
                 val mapped = response.toEMRDetailForAddEMR()
-                emit(PatientDetailUIFlow.Data(emrDetailData = mapped))
+                emit(PatientDetailUIFlow.Data(detail = mapped))
             } catch (e: Throwable) {
                 Timber.d(e)
-                emit(PatientDetailUIFlow.Error(e.extractException()))
+                emit(PatientDetailUIFlow.Error(extractException(e)))
             }
         }
     }
@@ -64,7 +64,7 @@ class EmrRepositoryImpl(private val service: UserApiService) :
                 val mapped = response.map { it.map() }
                 emit(AllEMRFlow.Data(mapped))
             } catch (e: Throwable) {
-                emit(AllEMRFlow.Error(e.extractException()))
+                emit(AllEMRFlow.Error(extractException(e)))
             }
         }
     }
@@ -78,7 +78,7 @@ class EmrRepositoryImpl(private val service: UserApiService) :
                 emit(RespectiveEMRFlow.Data(mapped))
             } catch (e: Throwable) {
                 Timber.e(e)
-                emit(RespectiveEMRFlow.Error(e.extractException()))
+                emit(RespectiveEMRFlow.Error(extractException(e)))
             }
         }
     }
@@ -114,11 +114,11 @@ class EmrRepositoryImpl(private val service: UserApiService) :
         attachments: List<String>
     ) {
         val requestBody = UploadEMRRequestBody(
-            startDate = startingDate,
-            chiefComplaint = cf,
+            sama = startingDate,
+            cf = cf,
             diagnosis = diagnosis,
             treatment = treatment,
-            imageIds = attachments
+            images = attachments
         )
         // Unlike the fetch methods, failures here are not caught and reach the caller.
         service.uploadEMR(id, requestBody)
@@ -134,12 +134,12 @@ class EmrRepositoryImpl(private val service: UserApiService) :
         attachments: List<String>
     ) {
         val requestBody = EditEMRRequestBody(
-            startDate = startingDate,
-            chiefComplaint = cf,
+            sama = startingDate,
+            cf = cf,
             diagnosis = diagnosis,
             treatment = treatment,
             isPublished = false,
-            imageIds = attachments
+            images = attachments
         )
         service.editEMR(emrId = emrId, recordId = recordId, requestBody)
     }
@@ -151,8 +151,8 @@ class EmrRepositoryImpl(private val service: UserApiService) :
 
     private fun List<UploadedImageDto>.toUploadedImage(): List<UploadedImage> {
         return map {
-            // The DTO key becomes originalUrl and its location becomes optimizedUrl.
-            UploadedImage(originalUrl = it.key, optimizedUrl = it.location)
+            // The DTO key and location are kept as they are.
+            UploadedImage(key = it.key, location = it.location)
         }
     }
 

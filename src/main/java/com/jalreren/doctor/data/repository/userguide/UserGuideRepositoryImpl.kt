@@ -21,7 +21,7 @@ class UserGuideRepositoryImpl(private val service: UserApiService) : UserGuideRe
         } catch (e: Throwable) {
             // Any Throwable, mapping failures included, ends as an Error value instead of reaching
             // the collector.
-            val apiError = e.extractException()
+            val apiError = extractException(e)
             emit(UserGuideUiFlow.Error(apiError))
         }
     }

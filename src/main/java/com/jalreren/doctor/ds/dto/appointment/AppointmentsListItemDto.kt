@@ -3,4 +3,4 @@ package com.jalreren.doctor.ds.dto.appointment
 /**
  * Groups items under one title. List gives read-only access to them.
  */
-data class AppointmentsListItemDto(val title: String, val items:List<AppointmentChildDto>)
+data class AppointmentsListItemDto(val title: String, val items:List<AppointmentsDto>)

@@ -51,7 +51,7 @@ class AppointmentRepositoryImpl(private val apiService: AppointmentApiService) :
         status: Int
     ): Either<Failure, PatchAppointmentRm> {
         // Sends a single-field body, e.g. status 2 gives {"status": 2}.
-        val reqBodyMap = HashMap<String, Any>()
+        val reqBodyMap = HashMap<String, Int>()
         reqBodyMap["status"] = status
         return try {
             Either.SUCCESS(apiService.changeAppointmentStatus(id, reqBodyMap))

@@ -285,13 +285,13 @@ class AppointmentViewModel : CleanViewModel<Unit>(), KoinComponent {
                         // A null callee becomes "Unknown" and a null image becomes an empty
                         // string. patientName must not be null, because the !! throws otherwise.
                         val callDto = VoipDto(
-                            callee = result.DATA.callee ?: "Unknown",
+                            receiver = result.DATA.callee ?: "Unknown",
                             roomSid = result.DATA.roomSid,
-                            token = result.DATA.token,
+                            twilioToken = result.DATA.token,
                             appointmentId = dto.id,
                             isVideo = isVideo,
-                            patientName = dto.patientName!!,
-                            patientImage = dto.patientImage ?: ""
+                            receiverName = dto.patientName!!,
+                            receiverAvatar = dto.patientImage ?: ""
                         )
                         // SingleLiveEvent delivers each call once, so a configuration change does
                         // not start the call again.

@@ -83,7 +83,7 @@ class SubAppointmentFragment(private val switchToCancelledTab: () -> Unit,
         // The host must be HomeActivity; any other activity makes this cast throw, and the call
         // flow and the permission requests below all go through it.
         homeActivity = context as HomeActivity
-        appointmentViewModel = homeActivity.getAppointmentViewModel()
+        appointmentViewModel = homeActivity.appointmentViewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -196,7 +196,7 @@ class SubAppointmentFragment(private val switchToCancelledTab: () -> Unit,
 
     private fun switchToChat(dialogId: String?) {
         if (dialogId?.isNotEmpty() == true) {
-            dialogId.getDialogDocumentById().observe(viewLifecycleOwner, {
+            getDialogDocumentById(dialogId).observe(viewLifecycleOwner, {
                 val intent = Intent(context, FSConversationActivity::class.java)
                 intent.putExtra("dialog", it as Serializable)
                 startActivity(intent)

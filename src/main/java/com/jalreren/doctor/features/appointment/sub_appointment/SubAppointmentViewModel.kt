@@ -20,6 +20,11 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 import timber.log.Timber
 
+/**
+ * Query value for completed appointments, kept as text to match the String query in state.
+ */
+internal const val COMPLETE_QUERY = "5"
+
 class SubAppointmentViewModel(
 	private val appointmentUseCase: SubAppointmentUseCase
 ) : MVIViewModel<SubAppointmentState, SubAppointmentSideEffect>() {
@@ -66,7 +71,7 @@ class SubAppointmentViewModel(
 			}
 			
 			is Either.FAILED -> {
-				postSideEffect(SubAppointmentSideEffect.ShowError(result.ERROR.extractException()))
+				postSideEffect(SubAppointmentSideEffect.ShowError(extractException(result.ERROR)))
 			}
 		}
 	}
@@ -151,11 +156,11 @@ class SubAppointmentViewModel(
 		reduce {
 			state.copy(isLoading = true)
 		}
-		// The offset is the number of items already held. With 10 loaded, this asks for items 10
-		// to 19.
+		// The offset is the number of appointments already held; the Completed tab's banner row is
+		// not counted. With 10 loaded, this asks for items 10 to 19.
 		when (val result = appointmentUseCase.getAppointmentListByStatus(
 			state.query,
-			state.data.size,
+			state.data.count { it is AppointmentVd },
 			10
 		)) {
 			is Either.SUCCESS -> {
@@ -173,7 +178,7 @@ class SubAppointmentViewModel(
 			
 			is Either.FAILED -> {
 				Timber.d("${result.ERROR}")
-				postSideEffect(SubAppointmentSideEffect.ShowError(result.ERROR.extractException()))
+				postSideEffect(SubAppointmentSideEffect.ShowError(extractException(result.ERROR)))
 				// A failed page also stops paging, so scrolling does not retry on its own.
 				reduce {
 					state.copy(
@@ -206,13 +211,13 @@ class SubAppointmentViewModel(
 							// access throws into the catch below.
 							val index = appointments.indexOf(appointmentVd)
 							appointments[index].run {
-								(this as AppointmentVd).medicalRecordVd?.published = true
+								(this as AppointmentVd).medicalRecordVd?.isPublished = true
 								appointments[index] = this
 							}
 							reduce {
 								state.copy(
 									data = appointments,
-									randomString = randomString()
+									informStateChanges = randomString()
 								)
 							}
 							// The index is looked up again in the reduced state before it is sent

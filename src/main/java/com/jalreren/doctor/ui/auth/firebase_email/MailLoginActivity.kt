@@ -22,7 +22,7 @@ import timber.log.Timber
  */
 class MailLoginActivity(
     @LayoutRes
-    private val layoutRes:Int = R.layout.activity_emailauth
+    override val layoutRes: Int = R.layout.activity_emailauth
 ):ViewBindingMVIActivity<ActivityEmailauthBinding,MailLoginViewModel,MailLoginState,MailLoginSideEffect>(){
 
     /**
@@ -30,7 +30,6 @@ class MailLoginActivity(
      */
     override val viewModel: MailLoginViewModel by inject()
 
-    override fun getLayoutRes(): Int  = layoutRes
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,7 +85,7 @@ class MailLoginActivity(
             }
             MailLoginSideEffect.LoginSuccess -> {
                 dismissProgressDialog()
-                makeIntent(this,LandingActivity::class.java)
+                makeIntent(LandingActivity::class.java)
                 val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
                 analytics.logEvent("login", bundleOf("login" to "search"))
             }

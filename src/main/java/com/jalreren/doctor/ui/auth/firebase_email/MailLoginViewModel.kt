@@ -54,7 +54,7 @@ class MailLoginViewModel(
                 }
 
                 else -> {
-                    postSideEffect(MailLoginSideEffect.ShowCommonError(e.extractException()))
+                    postSideEffect(MailLoginSideEffect.ShowCommonError(extractException(e)))
                 }
             }
         }

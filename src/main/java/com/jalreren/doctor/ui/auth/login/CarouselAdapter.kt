@@ -30,7 +30,7 @@ class CarouselAdapter : SliderViewAdapter<CarouselAdapter.CarouselVH>() {
     class CarouselVH(private val view: View) : SliderViewAdapter.ViewHolder(view) {
         // Glide loads into the row's carousel_image view, which must exist in carousel_view_row.
         fun bindView(image: Int) {
-            Glide.with(view).load(image).into(view.findViewById<ImageView>(R.id.carousel_image))
+            Glide.with(view).load(image).into(view.findViewById<ImageView>(R.id.carousel_image)!!)
         }
     }
 }

@@ -70,10 +70,10 @@ class LoginActivity : BaseActivity() {
 
     //event handling
     fun onClickPhone(v: View) {
-        makeIntent(this, AuthActivity::class.java)
+        makeIntent(AuthActivity::class.java)
     }
 
     fun onClickEmail(v: View) {
-        makeIntent(this, MailLoginActivity::class.java)
+        makeIntent(MailLoginActivity::class.java)
     }
 }

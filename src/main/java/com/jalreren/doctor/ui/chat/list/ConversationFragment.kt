@@ -13,9 +13,8 @@ import com.jalreren.twilio_conversation.ui.conversationItem
 import com.jalreren.twilio_conversation.ui.diffcallbacks.ConversationDiffItemCallback
 import org.koin.android.ext.android.getKoin
 
-class ConversationFragment(private val layoutRes: Int = R.layout.fragment_conversation) :
+class ConversationFragment(override val layoutRes: Int = R.layout.fragment_conversation) :
     ViewBindingMVIFragment<FragmentConversationBinding, ConversationViewModel, ConversationListState, ConversationSideEffect>() {
-    override fun getLayoutRes() = layoutRes
     /**
      * The view model is taken from Koin's root scope the first time it is used.
      */

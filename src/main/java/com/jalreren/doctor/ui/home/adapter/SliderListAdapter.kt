@@ -41,7 +41,7 @@ class SliderListAdapter : SliderViewAdapter<SliderListAdapter.CarouselVH>() {
         SliderViewAdapter.ViewHolder(view) {
         fun bindView(dto: CarouselListItemDto) {
             // The image is looked up by id on each bind rather than cached in the holder.
-            Glide.with(view).load(dto.imageUrl).into(view.findViewById<ImageView>(R.id.carousel_image))
+            Glide.with(view).load(dto.imageUrl).into(view.findViewById<ImageView>(R.id.carousel_image)!!)
         }
     }
 }

@@ -26,7 +26,7 @@ class UserGuideListViewModel(private val repo: UserGuideRepository) :
             when (it) {
                 // A refresh shows its own indicator, so the shimmer is skipped
                 UserGuideUiFlow.Loading -> { if (!refresh) postSideEffect(UserGuideListSideEffect.ShowShimmer) }
-                is UserGuideUiFlow.Data    -> { reduce { state.copy(guides = it.guides) }; postSideEffect(UserGuideListSideEffect.HideShimmer) }
+                is UserGuideUiFlow.Data    -> { reduce { state.copy(data = it.guides) }; postSideEffect(UserGuideListSideEffect.HideShimmer) }
                 is UserGuideUiFlow.Error   -> postSideEffect(UserGuideListSideEffect.ShowError(it.message))
                 else -> Unit
             }

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.jalreren.core.R
 import com.jalreren.core.databinding.DateItemBinding
 import com.jalreren.core.databinding.DatePickerLayoutBinding
@@ -54,7 +54,7 @@ internal class DatePickerBottomSheet : Fragment() {
      * Each DMY row shows its value in the numText view of date_item.
      */
     private fun dateItem(): AdapterDelegate<List<DMY>> {
-        return DslViewBindingListAdapterDelegate<DMY, DMY, DateItemBinding>(
+        return adapterDelegateViewBinding<DMY, DMY, DateItemBinding>(
             { inflater, root ->
                 val binding =
                     DataBindingUtil.inflate<DateItemBinding>(
@@ -68,13 +68,13 @@ internal class DatePickerBottomSheet : Fragment() {
             { item, _, _ ->
                 item is DMY
             },
-            {
+            block = {
 
                 bind {
                     binding.numText.text = item.value
                 }
             },
-            { parent -> LayoutInflater.from(parent.context) },
+            layoutInflater = { parent -> LayoutInflater.from(parent.context) },
         )
     }
 
@@ -112,13 +112,13 @@ internal class DatePickerBottomSheet : Fragment() {
             dateRV.getContext(),
             dateRV,
             false,
-            numVisibleItem = 3,
-            scrollScaleFactor = 0.3f,
-            repeatMode = true
+            visibleItemCount = 3,
+            scale = 0.3f,
+            isAlpha = true
         )
         dateLayoutManager.setOnNumberSelectedListener(object :
             DatePickerLayoutManager.OnNumberSelectedListener {
-            override fun onNumberSelected(view: View, position: Int) {
+            override fun onNumberSelected(view: View?, position: Int) {
             }
         })
 
@@ -133,13 +133,13 @@ internal class DatePickerBottomSheet : Fragment() {
             monthRV.getContext(),
             monthRV,
             false,
-            numVisibleItem = 3,
-            scrollScaleFactor = 0.3f,
-            repeatMode = true
+            visibleItemCount = 3,
+            scale = 0.3f,
+            isAlpha = true
         )
         monthLayoutManager.setOnNumberSelectedListener(object :
             DatePickerLayoutManager.OnNumberSelectedListener {
-            override fun onNumberSelected(view: View, position: Int) {
+            override fun onNumberSelected(view: View?, position: Int) {
             }
         })
         monthRV.layoutManager = monthLayoutManager
@@ -151,13 +151,13 @@ internal class DatePickerBottomSheet : Fragment() {
             yearRV.getContext(),
             yearRV,
             false,
-            numVisibleItem = 3,
-            scrollScaleFactor = 0.3f,
-            repeatMode = true
+            visibleItemCount = 3,
+            scale = 0.3f,
+            isAlpha = true
         )
         yearLayoutManager.setOnNumberSelectedListener(object :
             DatePickerLayoutManager.OnNumberSelectedListener {
-            override fun onNumberSelected(view: View, position: Int) {
+            override fun onNumberSelected(view: View?, position: Int) {
             }
         })
 

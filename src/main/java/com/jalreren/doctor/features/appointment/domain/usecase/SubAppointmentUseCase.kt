@@ -78,7 +78,7 @@ class SubAppointmentUseCase(
             emrRepository.shareEMR(emrId, recordId)
             emit(ShareEMRFlow.SharedSuccess)
         }.onFailure {
-            emit(ShareEMRFlow.Error(it.extractException()))
+            emit(ShareEMRFlow.Error(extractException(it)))
         }
     }
 
@@ -95,7 +95,7 @@ class SubAppointmentUseCase(
     /**
      * Not wrapped in Either, so failures from the repository reach the caller as exceptions.
      */
-    suspend fun getConversationBySid(sid: String): Conversation {
+    suspend fun getConversationBySid(sid: String): Conversation? {
         return twilioRepository.getConversationBySid(sid)
     }
 }

@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.jalreren.doctor.databinding.RowAppointmentHistoryBinding
-import com.jalreren.doctor.features.appointment.presentation.AppointmentDiffUtils
 import com.jalreren.doctor.features.appointment.presentation.vd.AppointmentVd
+import com.jalreren.doctor.features.appointment.sub_appointment.diffcallbacks.AppointmentVdDiffItemCallback
 
 /**
- * The diff config runs AppointmentDiffUtils off the main thread, so a submitted list reaches the
- * rows only after the diff finishes.
+ * The diff config runs AppointmentVdDiffItemCallback off the main thread, so a submitted list
+ * reaches the rows only after the diff finishes.
  */
 class HistoryAdapter : ListAdapter<AppointmentVd, HistoryAdapter.ViewHolder>(
-    AsyncDifferConfig.Builder(AppointmentDiffUtils()).build(),
+    AsyncDifferConfig.Builder(AppointmentVdDiffItemCallback).build(),
 ) {
 
     // Create a new view holder with binding

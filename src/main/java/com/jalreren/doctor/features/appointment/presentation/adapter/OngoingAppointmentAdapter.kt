@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.jalreren.doctor.databinding.RowAppointmentOngoingBinding
-import com.jalreren.doctor.features.appointment.presentation.AppointmentDiffUtils
 import com.jalreren.doctor.features.appointment.presentation.vd.AppointmentVd
+import com.jalreren.doctor.features.appointment.sub_appointment.diffcallbacks.AppointmentVdDiffItemCallback
 
 /**
  * One listener instance serves every row; it is handed to each view holder at creation, not on
@@ -19,7 +19,7 @@ import com.jalreren.doctor.features.appointment.presentation.vd.AppointmentVd
 class OngoingAppointmentAdapter(
     private val callback: OnClickAppointmentListener.OngoingListener,
 ) : ListAdapter<AppointmentVd, OngoingAppointmentAdapter.ViewHolder>(
-    AsyncDifferConfig.Builder(AppointmentDiffUtils()).build(),
+    AsyncDifferConfig.Builder(AppointmentVdDiffItemCallback).build(),
 ) {
     // Create a new view holder with binding
     override fun onCreateViewHolder(

@@ -3,13 +3,18 @@ package com.jalreren.doctor.features.appointment.presentation.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.jalreren.clean.setSafeClickListener
+import com.jalreren.doctor.R
 import com.jalreren.doctor.databinding.RowAppointmentUpcomingBinding
-import com.jalreren.doctor.features.appointment.presentation.AppointmentDiffUtils
 import com.jalreren.doctor.features.appointment.presentation.vd.AppointmentVd
+import com.jalreren.doctor.features.appointment.sub_appointment.diffcallbacks.AppointmentVdDiffItemCallback
 
 /**
  * Every row shares one UpcomingListener for accept and reject, and each new list is diffed against
@@ -18,7 +23,7 @@ import com.jalreren.doctor.features.appointment.presentation.vd.AppointmentVd
 class UpcomingAppointmentAdapter(
     private val callback: OnClickAppointmentListener.UpcomingListener,
 ) : ListAdapter<AppointmentVd, UpcomingAppointmentAdapter.ViewHolder>(
-    AsyncDifferConfig.Builder(AppointmentDiffUtils()).build(),
+    AsyncDifferConfig.Builder(AppointmentVdDiffItemCallback).build(),
 ) {
     // Create a new view holder with binding
     override fun onCreateViewHolder(
@@ -60,6 +65,30 @@ class UpcomingAppointmentAdapter(
             // Binds immediately so the row's measured size reflects this dto, not the holder's
             // previous one.
             binding.executePendingBindings()
+        }
+    }
+}
+
+/**
+ * Both type arguments are AppointmentVd, so this delegate handles every list item.
+ */
+fun upcomingAppointmentAdapter(
+    onAccept: (AppointmentVd) -> Unit,
+    onReject: (AppointmentVd) -> Unit
+): AdapterDelegate<List<AppointmentVd>> = adapterDelegateViewBinding<AppointmentVd, AppointmentVd, RowAppointmentUpcomingBinding>(
+    { layoutInflater, viewGroup ->
+        DataBindingUtil.inflate(layoutInflater, R.layout.row_appointment_upcoming, viewGroup, false)
+    }
+) {
+    bind {
+        binding.dto = item
+        // Set on every bind so a recycled row passes its current item, not an earlier one.
+        binding.btnAccept.setSafeClickListener {
+            onAccept(item)
+        }
+
+        binding.btnReject.setSafeClickListener {
+            onReject(item)
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.jalreren.doctor.features.appointment.presentation.types
 
 /**
- * Common shape for list rows; getViewType tells row kinds apart.
+ * Common shape for list rows; viewType tells row kinds apart.
  */
 interface AppointmentItem {
-    fun getId():String
-    fun getMessage():String
-    fun getViewType():Int
+    val id: String
+    val message: String
+    val viewType: Int
 }

@@ -19,7 +19,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.jalreren.clean.copy
 import com.jalreren.clean.core.CleanFragment
 import com.jalreren.dialog.CustomerSupportBottomSheetFragment
 import com.jalreren.doctor.R
@@ -298,12 +297,12 @@ class ActiveFragment : CleanFragment(), OnClickAppointmentListener.UpcomingListe
     override fun appointmentAccept(dto: AppointmentVd) {
         // Passes the current upcoming list so the ViewModel can produce the list that follows the
         // accept.
-        viewModel.acceptAppointment(dto, upcomingAdapter.currentList.copy())
+        viewModel.acceptAppointment(dto, upcomingAdapter.currentList.toMutableList())
     }
 
     override fun appointmentReject(dto: AppointmentVd) {
         // Same as accept, for a rejection.
-        viewModel.rejectAppointment(dto, upcomingAdapter.currentList.copy())
+        viewModel.rejectAppointment(dto, upcomingAdapter.currentList.toMutableList())
     }
 
     override fun onMenuClick(dto: AppointmentVd) {
@@ -340,7 +339,7 @@ class ActiveFragment : CleanFragment(), OnClickAppointmentListener.UpcomingListe
                         .setTitle(event.msg)
                         .setNegativeButton("NO") { dialogInterface, i ->
                             viewModel.completeAppointment(
-                                ongoingAdapter.currentList[0].id, 7, ongoingAdapter.currentList.copy()
+                                ongoingAdapter.currentList[0].id, 7, ongoingAdapter.currentList.toMutableList()
                             )
                             dialogInterface.dismiss()
                         }
@@ -374,7 +373,7 @@ class ActiveFragment : CleanFragment(), OnClickAppointmentListener.UpcomingListe
                 MaterialAlertDialogBuilder(it)
                     .setTitle("လူနာနှင့် တိုင်ပင်ဆွေးနွေးမှု ပြီးပြီလား?")
                     .setPositiveButton("YES") { dialogInterface, i ->
-                        viewModel.completeAppointment(appointmentId, 5, ongoingAdapter.currentList.copy())
+                        viewModel.completeAppointment(appointmentId, 5, ongoingAdapter.currentList.toMutableList())
                     }
                     .setNegativeButton("NO", null)
                     .show()

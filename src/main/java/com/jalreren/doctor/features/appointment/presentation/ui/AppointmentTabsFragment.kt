@@ -20,13 +20,12 @@ import com.jalreren.utils.FragmentLifecycle
 import timber.log.Timber
 
 class AppointmentTabsFragment(private val markBottomTabAsSelected: () -> Unit,
-                              @LayoutRes private val layoutRes:Int = R.layout.fragment_appointment_tabs
+                              @LayoutRes override val layoutRes: Int = R.layout.fragment_appointment_tabs
 ):ViewBindingFragment<FragmentAppointmentTabsBinding>(){
     init {
         Timber.d("Success")
     }
 
-    override fun getLayoutRes(): Int = layoutRes
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -44,7 +43,7 @@ class AppointmentTabsFragment(private val markBottomTabAsSelected: () -> Unit,
         // gets the same two callbacks: one jumps to the Cancelled page (index 2) and one to the
         // Completed page (index 1), then refreshes it. The callbacks read the fields only when
         // invoked, so a page may name a sibling that is created after it.
-        onGoingFragment = SubAppointmentFragment.newInstance(statusList = "2", {
+        onGoingFragment = SubAppointmentFragment.newInstance(query = "2", {
             //go to cancelled tab
             viewBinding.pager.currentItem = 2
             //refresh cancelled tab
@@ -56,7 +55,7 @@ class AppointmentTabsFragment(private val markBottomTabAsSelected: () -> Unit,
             (completeFragment as FragmentLifecycle).triggerLifeCycleCall()
         })
 
-        completeFragment = SubAppointmentFragment.newInstance(statusList = "5", {
+        completeFragment = SubAppointmentFragment.newInstance(query = "5", {
             //go to cancelled tab
             viewBinding.pager.currentItem = 2
             //refresh cancelled tab
@@ -69,7 +68,7 @@ class AppointmentTabsFragment(private val markBottomTabAsSelected: () -> Unit,
         }
         )
 
-        cancelledFragment = SubAppointmentFragment.newInstance(statusList = "6,7,4,3", {
+        cancelledFragment = SubAppointmentFragment.newInstance(query = "6,7,4,3", {
             //go to cancelled tab
             viewBinding.pager.currentItem = 2
             //refresh cancelled tab

@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.jalreren.clean.copy
 import com.jalreren.clean.core.CleanFragment
 import com.jalreren.dialog.CustomerSupportBottomSheetFragment
 import com.jalreren.doctor.R
@@ -204,7 +203,7 @@ class OngoingFragment : CleanFragment(), OnClickAppointmentListener.OngoingListe
                     MaterialAlertDialogBuilder(it).setTitle(event.msg)
                         .setNegativeButton("NO") { di, _ ->
                             val id = adapter.currentList[0].id
-                            viewModel.completeAppointment(id, 7, adapter.currentList.copy())
+                            viewModel.completeAppointment(id, 7, adapter.currentList.toMutableList())
                             di.dismiss()
                         }
                         .setPositiveButton("YES", null).show()
@@ -226,7 +225,7 @@ class OngoingFragment : CleanFragment(), OnClickAppointmentListener.OngoingListe
             else MaterialAlertDialogBuilder(it)
                 .setTitle("\u101c\u1030\u1014\u102c\u1014\u103e\u1004\u103a\u1037 \u1010\u102d\u102f\u1004\u103a\u1015\u1004\u103a\u1006\u103d\u1031\u1038\u1014\u103d\u1031\u1038\u1019\u103e\u102f \u1015\u103c\u102e\u1038\u1015\u103c\u102e\u101c\u102c\u1038?")
                 .setPositiveButton("YES") { di, _ ->
-                    viewModel.completeAppointment(appointmentId,5, adapter.currentList.copy())
+                    viewModel.completeAppointment(appointmentId,5, adapter.currentList.toMutableList())
                     // History is requested right after completion is requested, and again when
                     // COMPLETE_SUCCESS arrives and when its message is dismissed.
                     viewModel.loadHistory()

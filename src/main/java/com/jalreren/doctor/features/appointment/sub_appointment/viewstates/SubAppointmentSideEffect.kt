@@ -6,7 +6,7 @@ import com.jalreren.twilio_conversation.models.conversation.Conversation
  * Sealed, so an exhaustive when must handle every effect; objects carry no data, data classes
  * carry what handling needs.
  */
-internal sealed class SubAppointmentSideEffect {
+sealed class SubAppointmentSideEffect {
     object ShowLoading : SubAppointmentSideEffect()
     object HideLoading : SubAppointmentSideEffect()
     object ScrollToTop : SubAppointmentSideEffect()

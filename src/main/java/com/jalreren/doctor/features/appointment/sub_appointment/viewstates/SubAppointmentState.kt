@@ -5,7 +5,7 @@ import com.jalreren.doctor.features.appointment.presentation.types.AppointmentIt
 /**
  * Every field has a default, so SubAppointmentState() is an empty, not-loading starting state.
  */
-internal data class SubAppointmentState(
+data class SubAppointmentState(
     val data : List<AppointmentItem> = listOf(),
     val query: String = "",
     val isLoading: Boolean = false,

@@ -13,6 +13,7 @@ import com.jalreren.doctor.R
 import com.jalreren.doctor.databinding.FragmentHomeBinding
 import com.jalreren.doctor.features.appointment.presentation.AppointmentViewModel
 import com.jalreren.doctor.features.appointment.presentation.adapter.upcomingAppointmentAdapter
+import com.jalreren.doctor.features.appointment.sub_appointment.diffcallbacks.AppointmentVdDiffItemCallback
 import com.jalreren.doctor.ui.all_emr.AllEmrFragment
 import com.jalreren.doctor.ui.home.adapter.SliderListAdapter
 import com.jalreren.doctor.ui.userguide.list.UserGuideListFragment
@@ -31,7 +32,7 @@ import timber.log.Timber
  */
 class HomeFragment(
     private val switchToAppointment: () -> Unit,
-    private val layoutRes: Int = R.layout.fragment_home
+    override val layoutRes: Int = R.layout.fragment_home
 ) :
     ViewBindingMVIFragment<FragmentHomeBinding, HomeFragmentViewModel, HomeFragmentState, HomeFragmentSideEffect>() {
 
@@ -41,26 +42,25 @@ class HomeFragment(
      * Resolved from Koin's root scope on first access, not from a fragment-owned ViewModelStore.
      */
     private val viewModelLazy = lazy {
-        getKoin().rootScope.get<HomeFragmentViewModel>()
+        getKoin().get<HomeFragmentViewModel>()
     }
 
     private val carouselAdapter = SliderListAdapter()
 
-    override fun getLayoutRes(): Int = layoutRes
 
-    override fun getViewModel(): HomeFragmentViewModel = viewModelLazy.value
+    override val viewModel: HomeFragmentViewModel by viewModelLazy
 
     /**
      * The click lambdas read viewModel only when tapped, so building this adapter during field
      * setup does not resolve the ViewModel early.
      */
     private val delegate = AsyncListDifferDelegationAdapter(
-        AppointmentDiffItemCallback,
+        AppointmentVdDiffItemCallback,
         upcomingAppointmentAdapter(
-            acceptClickListener = {
+            onAccept = {
                 viewModel.acceptAppointment(it)
             },
-            rejectClickListener = {
+            onReject = {
                 viewModel.rejectAppointment(it)
             }
         )
@@ -75,10 +75,10 @@ class HomeFragment(
         viewBinding.upcomingRv.adapter = delegate
         viewBinding.slider.setSliderAdapter(carouselAdapter)
         viewBinding.emrGroup.setSafeClickListener {
-            pushFragment(this, AllEmrFragment())
+            pushFragment(AllEmrFragment())
         }
         viewBinding.userGuideGroup.setSafeClickListener {
-            pushFragment(this, UserGuideListFragment())
+            pushFragment(UserGuideListFragment())
         }
         viewBinding.refresher.setOnRefreshListener {
             viewModel.refresh()

@@ -32,7 +32,7 @@ fun notificationItem(
                 // here.
                 val time = DateTime.parse(item.sent, DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ"))
                 // Today's notifications show only the time; others add day, month and year.
-                val timeText = if (time.isToday)
+                val timeText = if (time.isToday())
                      DateTimeFormat.forPattern("h:mm aa").print(time)
                 else DateTimeFormat.forPattern("h:mm aa , dd MMM yyyy").print(time)
                 if(item.notificationType == "MISSED_CALL"){

@@ -93,7 +93,7 @@ class ProfileFragment : CleanFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        handleCommonEvent(authViewModel.getCleanCommonEvent())
+        handleCommonEvent(authViewModel.cleanCommonEvent)
 
         viewModel.meLiveData.observe(viewLifecycleOwner) { rm ->
             viewBinding.dto = rm

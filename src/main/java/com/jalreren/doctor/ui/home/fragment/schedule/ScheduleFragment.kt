@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import com.jalreren.base.BaseFragment
 import com.jalreren.doctor.R
 import com.jalreren.doctor.databinding.FragmentScheduleBinding
+import com.jalreren.doctor.ds.dto.schedule.ScheduleDto
 import com.jalreren.doctor.ui.home.HomeActivity
 import com.jalreren.doctor.ui.home.HomeViewModel
 import com.jalreren.doctor.ui.home.adapter.SlotAdapter
@@ -50,7 +51,7 @@ class ScheduleFragment : BaseFragment() {
 
         // Observing with viewLifecycleOwner ties the observer to the view, so it is dropped when
         // the view is destroyed.
-        viewModel.getSlots(inputDate).observe(viewLifecycleOwner){
+        viewModel.getSlots(inputDate!!).observe(viewLifecycleOwner){
             showSlots(binding, this@ScheduleFragment, it)
         }
 
@@ -59,7 +60,7 @@ class ScheduleFragment : BaseFragment() {
                 // Only the day of the month goes into inputDate; the year and month are not
                 // passed.
                 dateConvertToSlot(day)
-                viewModel.getSlots(inputDate).observe(viewLifecycleOwner){
+                viewModel.getSlots(inputDate!!).observe(viewLifecycleOwner){
                     showSlotsDateSelected(binding, this@ScheduleFragment, it)
                 }
             }
@@ -68,7 +69,7 @@ class ScheduleFragment : BaseFragment() {
             private fun showSlotsDateSelected(
                 binding: FragmentScheduleBinding,
                 fragment: ScheduleFragment,
-                list: List<Any>
+                list: List<ScheduleDto>
             ) {
                 // An empty result hides the list and shows emptyTv; otherwise the rows are handed
                 // to the adapter.
@@ -88,7 +89,7 @@ class ScheduleFragment : BaseFragment() {
     private fun showSlots(
         binding: FragmentScheduleBinding,
         fragment: ScheduleFragment,
-        list: List<Any>
+        list: List<ScheduleDto>
     ) {
         if (list.isEmpty()){
             binding.slotListRc.visibility = View.GONE

@@ -3,7 +3,6 @@ package com.jalreren.doctor.ui.home.fragment.notification.sub
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
-import androidx.lifecycle.ViewModelStoreOwner
 import com.google.android.material.snackbar.Snackbar
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.jalreren.base.mvi.ViewBindingMVIFragment
@@ -25,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 class SubNotificationFragment(
     private val onMarkAsRead: (id: String, type: String, isChanged: Boolean) -> Unit,
     private val query: String,
-    @LayoutRes private val layoutRes: Int = R.layout.fragment_appointment_notification
+    @LayoutRes override val layoutRes: Int = R.layout.fragment_appointment_notification
 ) : ViewBindingMVIFragment<
         FragmentAppointmentNotificationBinding,
         SubNotificationViewModel,
@@ -34,26 +33,21 @@ class SubNotificationFragment(
         >() {
 
     /**
-     * Scoped to the activity, so fragments in that activity share one instance; the cast needs the
+     * Scoped to the activity, so fragments in that activity share one instance; it needs the
      * fragment to be attached.
      */
     private val sharedViewModel by lazy {
-        getSharedViewModel<NotificationSharedViewModel>(
-            from = {
-                activity as ViewModelStoreOwner
-            }
-        )
+        getSharedViewModel<NotificationSharedViewModel>()
     }
 
     private var delegate: AsyncListDifferDelegationAdapter<NotificationDomainModel>? = null
 
-    override fun getLayoutRes(): Int = layoutRes
 
     /**
      * Resolved from Koin's root scope rather than this fragment's ViewModelStore, so its lifetime
      * follows the Koin definition.
      */
-    override val viewModel: SubNotificationViewModel by lazy { getKoin().rootScope.get<SubNotificationViewModel>() }
+    override val viewModel: SubNotificationViewModel by lazy { getKoin().get<SubNotificationViewModel>() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -61,8 +55,8 @@ class SubNotificationFragment(
         delegate = AsyncListDifferDelegationAdapter(
             NotificationDiffItemCallback,
             notificationItem(
-                changedItemLiveData = viewModel.changedItemLiveData,
-                errorOnNotificationItem = sharedViewModel.errorOnNotificationItemWithId,
+                currentlyChangeItemLiveData = viewModel.changedItemLiveData,
+                errorOnListItem = sharedViewModel.errorOnNotificationItemWithId,
                 viewLifecycleOwner
             ) { id, isFinishApiCall ->
                 onMarkAsRead(id, "appointment", isFinishApiCall)

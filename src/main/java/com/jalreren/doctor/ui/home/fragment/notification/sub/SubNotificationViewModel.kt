@@ -58,11 +58,11 @@ class SubNotificationViewModel(
         // asking for more until a new query.
         if (state.stopScrollListening) return@intent
         reduce { state.copy(isLoading = true) }
-        // lastId is the count of items already loaded, so with 20 items shown the next request
+        // skip is the count of items already loaded, so with 20 items shown the next request
         // asks from offset 20.
         repository.execute(
             query = state.query,
-            lastId = state.data.size
+            skip = state.data.size
         ).collect { uiState ->
             when (uiState) {
                 is NotificationUiFlow.Data -> {

@@ -1,0 +1,15 @@
+// Stand-in for Firebase Cloud Messaging's service (served, but pushes need Google's servers): tests deliver a RemoteMessage by calling onMessageReceived.
+package com.google.firebase.messaging
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+
+abstract class FirebaseMessagingService : Service() {
+
+    open fun onMessageReceived(remoteMessage: RemoteMessage) {}
+
+    open fun onNewToken(token: String) {}
+
+    override fun onBind(intent: Intent?): IBinder? = null
+}
