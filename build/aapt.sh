@@ -36,7 +36,16 @@ done
   echo '</resources>'; } > "$work/ids/values/ids.xml"
 
 extra=$(for p in $pkgs "$app_id"; do case " $own_r " in *" $p "*) ;; *) echo "$p";; esac; done | sort -u | grep -vx "$app_id" | paste -sd:)
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+# The app's asset fonts (assets/fonts/<name>.ttf, loaded by the Bilingual* views) are copies of fonts
+# this machine has, made here under the names the code gives.
+assets_dir=$target/assets; fonts=/usr/share/fonts/truetype/dejavu
+rm -rf "$assets_dir"; mkdir -p "$assets_dir/fonts"
+[ -d src/main/assets ] && cp -r src/main/assets/. "$assets_dir/"
+for pair in regular:DejaVuSans bold:DejaVuSans-Bold medium:DejaVuSansCondensed black:DejaVuSansCondensed-Bold \
+    pyidaungsu_regular:DejaVuSerif pyidaungsu_bold:DejaVuSerif-Bold; do
+  cp "$fonts/${pair#*:}.ttf" "$assets_dir/fonts/${pair%%:*}.ttf"
+done
+assets=(-A "$assets_dir")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$target/AndroidManifest.xml" -S src/main/res "${res_args[@]}" -S "$work/ids" \
   "${assets[@]}" -I "$framework" -F "$target/app.ap_" -J "$rdir" --extra-packages "$extra"
 
@@ -45,6 +54,6 @@ mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/app.ap_
 android_merged_manifest=$target/AndroidManifest.xml
-android_merged_assets=$PWD/src/main/assets
+android_merged_assets=$assets_dir
 android_custom_package=com.jalreren.doctor
 PROPS

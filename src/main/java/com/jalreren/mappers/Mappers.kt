@@ -14,7 +14,7 @@ import org.joda.time.format.DateTimeFormat
 import java.util.Date
 
 /**
- * Throws if the opponent is missing or has no image URL.
+ * Throws if the opponent is missing.
  */
 suspend fun ConversationEntity.toConversation(): Conversation {
     return Conversation(
@@ -48,13 +48,13 @@ fun createCSTwilioUser(id: String, participantSid: String) = UserForTwilio(
 )
 
 /**
- * Returns null only for a null receiver. A non-null entity with a null imageUrl throws.
+ * Returns null only for a null receiver; a user without a picture keeps a null image URL.
  */
 suspend fun UserEntity?.mapToParticipant(): Participant? {
     this?.let {
         return Participant(
             id = it.id,
-            participantImageUrl = it.imageUrl!!,
+            participantImageUrl = it.imageUrl,
             participantName = it.name,
             participantSid = it.participantSid,
             firebaseId = it.firebaseId
@@ -77,7 +77,7 @@ suspend fun UserForTwilio.mapToParticipant(): Participant {
 }
 
 /**
- * Throws when participantName is null. timeStamp is set to the current time on every conversion.
+ * Throws when participantName is null. lastUpdatedTimeStamp is set to the current time on every conversion.
  */
 suspend fun Participant.mapToUserEntity(): UserEntity {
     return UserEntity(
@@ -86,7 +86,7 @@ suspend fun Participant.mapToUserEntity(): UserEntity {
         name = this.participantName!!,
         firebaseId = this.firebaseId,
         1,
-        timeStamp = System.currentTimeMillis(),
+        lastUpdatedTimeStamp = System.currentTimeMillis(),
         participantSid = this.participantSid
     )
 }
@@ -106,7 +106,7 @@ suspend fun UserEntity?.toUserForTwilio(): UserForTwilio? {
 
 
 /**
- * Throws if the author is null or has no image URL.
+ * Throws if the author is null.
  */
 suspend fun MessageEntity.toMessage(): Message {
     val messageEntity = this
@@ -114,12 +114,12 @@ suspend fun MessageEntity.toMessage(): Message {
         sId = messageEntity.sid,
         body = messageEntity.messageBody,
         author = messageEntity.author.mapToParticipant()!!,
-        conversationId = messageEntity.conversationSid,
+        conversationSid = messageEntity.conversationSid,
         mediaTemporaryUrl = messageEntity.mediaTemporaryUrl,
         messageType = messageEntity.messageType,
         dateUpdated = messageEntity.dateUpdated,
         messageIndex = messageEntity.messageIndex,
-        dateUpdatedSimplified = messageEntity.dateUpdated.toSimplifiedDate(),
+        simplifiedDate = messageEntity.dateUpdated.toSimplifiedDate(),
         status = messageEntity.status
     )
 }
@@ -131,18 +131,18 @@ suspend fun MessageEntity.toMessageWithRightStatus(lastReadMessageIndex: Long): 
         sId = messageEntity.sid,
         body = messageEntity.messageBody,
         author = messageEntity.author.mapToParticipant()!!,
-        conversationId = messageEntity.conversationSid,
+        conversationSid = messageEntity.conversationSid,
         mediaTemporaryUrl = messageEntity.mediaTemporaryUrl,
         messageType = messageEntity.messageType,
         dateUpdated = messageEntity.dateUpdated,
         messageIndex = messageEntity.messageIndex,
-        dateUpdatedSimplified = messageEntity.dateUpdated.toSimplifiedDate(),
+        simplifiedDate = messageEntity.dateUpdated.toSimplifiedDate(),
         status = messageEntity.status
     )
 }
 
 /**
- * The conversation sid comes from the argument, not from conversationId. The simplified date is
+ * The conversation sid comes from the argument, not from the message's conversationSid. The simplified date is
  * recomputed from dateUpdated.
  */
 suspend fun Message.toMessageEntity(conversationSid: String): MessageEntity =
@@ -155,7 +155,7 @@ suspend fun Message.toMessageEntity(conversationSid: String): MessageEntity =
         messageType = this.messageType,
         dateUpdated = this.dateUpdated,
         messageIndex = this.messageIndex,
-        dateUpdatedSimplified = this.dateUpdated.toSimplifiedDate(),
+        simplifiedDate = this.dateUpdated.toSimplifiedDate(),
         status = this.status
     )
 
@@ -170,7 +170,7 @@ suspend fun TwilioMessage.asSentMessageEntity(uuid: String): MessageEntity {
         conversationSid = this.conversationSid,
         status = "delivered",
         messageBody = this.body,
-        dateUpdatedSimplified = this.dateUpdatedAsDate.toSimplifiedDate(),
+        simplifiedDate = this.dateUpdatedAsDate.toSimplifiedDate(),
         dateUpdated = this.dateUpdatedAsDate,
         messageType = "text",
         author = createFakeParticipant().mapToUserEntity(),
@@ -189,7 +189,7 @@ suspend fun TwilioMessage.asSentImageMessageEntity(uuid: String): MessageEntity 
         conversationSid = this.conversationSid,
         status = "delivered",
         messageBody = this.body,
-        dateUpdatedSimplified = this.dateUpdatedAsDate.toSimplifiedDate(),
+        simplifiedDate = this.dateUpdatedAsDate.toSimplifiedDate(),
         dateUpdated = this.dateUpdatedAsDate,
         messageType = "media",
         author = createFakeParticipant().mapToUserEntity(),
@@ -209,12 +209,12 @@ fun createDateMessage(date: Date): Message {
         sId = "",
         body = "",
         author = createFakeParticipant(),
-        conversationId = "",
+        conversationSid = "",
         mediaTemporaryUrl = "",
         messageType = "date",
         dateUpdated = date,
         messageIndex = 0L,
-        dateUpdatedSimplified = dateStr,
+        simplifiedDate = dateStr,
         status = "nothing"
     )
 }

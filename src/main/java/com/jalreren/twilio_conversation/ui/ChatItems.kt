@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.jalreren.twilio_conversation.R
 import com.jalreren.twilio_conversation.cache.entity.MessageEntity
 import com.jalreren.twilio_conversation.databinding.ViewholderConversationBinding
@@ -21,32 +21,32 @@ import timber.log.Timber
 import java.util.Date
 
 fun conversationItem(onClick: (conversation: Conversation) -> Unit): AdapterDelegate<List<Conversation>> =
-    DslViewBindingListAdapterDelegate<Conversation, Conversation, ViewholderConversationBinding>(
+    adapterDelegateViewBinding<Conversation, Conversation, ViewholderConversationBinding>(
         { inflater: LayoutInflater, container: ViewGroup ->
             DataBindingUtil.inflate(
                 inflater, R.layout.viewholder_conversation, container, false
             )
         },
         { item, _, _ -> item is Conversation },
-        {
+        block = {
             bind {
                 binding.conversation = item
                 binding.root.setOnClickListener { onClick(item) }
             }
         },
-        { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) }
     )
 
 
 fun incomingChatBubble(): AdapterDelegate<List<Message>> =
-    DslViewBindingListAdapterDelegate<Message, Message, ViewholderIncomingChatBinding>(
+    adapterDelegateViewBinding<Message, Message, ViewholderIncomingChatBinding>(
         { inflater: LayoutInflater, container: ViewGroup ->
             DataBindingUtil.inflate(
                 inflater, R.layout.viewholder_incoming_chat, container, false
             )
         },
         { message: Message, _, _ -> message.author.participantName != "me" && message.messageType == "text" },
-        {
+        block = {
             bind {
                 binding.message = item
                 // Both branches set visibility because recycled holders keep whatever the previous
@@ -60,18 +60,18 @@ fun incomingChatBubble(): AdapterDelegate<List<Message>> =
                 }
             }
         },
-        { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) }
     )
 
 fun outgoingChatBubble(): AdapterDelegate<List<Message>> =
-    DslViewBindingListAdapterDelegate<Message, Message, ViewholderOutgoingChatBinding>(
+    adapterDelegateViewBinding<Message, Message, ViewholderOutgoingChatBinding>(
         { inflater: LayoutInflater, container: ViewGroup ->
             DataBindingUtil.inflate(
                 inflater, R.layout.viewholder_outgoing_chat, container, false
             )
         },
         { message: Message, _, _ -> message.author.participantName == "me" && message.messageType == "text" && message.status != "failed" },
-        {
+        block = {
             bind {
                 binding.message = item
                 if (item.shouldUseAsDateFlag) {
@@ -89,19 +89,19 @@ fun outgoingChatBubble(): AdapterDelegate<List<Message>> =
                 }
             }
         },
-        { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) }
     )
 
 
 fun outgoingChatFailedBubble(onDelete: (Message) -> Unit, onTryAgain: (Message) -> Unit): AdapterDelegate<List<Message>> =
-    DslViewBindingListAdapterDelegate<Message, Message, ViewholderOutgoingFailedChatBinding>(
+    adapterDelegateViewBinding<Message, Message, ViewholderOutgoingFailedChatBinding>(
         { inflater: LayoutInflater, container: ViewGroup ->
             DataBindingUtil.inflate(
                 inflater, R.layout.viewholder_outgoing_failed_chat, container, false
             )
         },
         { message: Message, _, _ -> message.author.participantName == "me" && message.messageType == "text" && message.status == "failed" },
-        {
+        block = {
             bind {
                 binding.message = item
                 if (item.shouldUseAsDateFlag) {
@@ -121,21 +121,21 @@ fun outgoingChatFailedBubble(onDelete: (Message) -> Unit, onTryAgain: (Message) 
                 }
             }
         },
-        { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) }
     )
 
 
 
 
 fun incomingImage(onView:(Message)-> Unit): AdapterDelegate<List<Message>> =
-    DslViewBindingListAdapterDelegate<Message, Message, ViewholderIncomingImageBinding>(
+    adapterDelegateViewBinding<Message, Message, ViewholderIncomingImageBinding>(
         { inflater: LayoutInflater, container: ViewGroup ->
             DataBindingUtil.inflate(
                 inflater, R.layout.viewholder_incoming_image, container, false
             )
         },
         { message: Message, _, _ -> message.author.participantName != "me" && message.messageType == "media" && message.status != "failed" },
-        {
+        block = {
             bind {
                 binding.message = item
                 binding.root.setOnClickListener {
@@ -143,19 +143,20 @@ fun incomingImage(onView:(Message)-> Unit): AdapterDelegate<List<Message>> =
                 }
             }
         },
-        { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) }
     )
 
 
 fun outgoingImage(onView:(Message)-> Unit): AdapterDelegate<List<Message>> =
-    DslViewBindingListAdapterDelegate<Message, Message, ViewholderOutgoingImageBinding>(
+    adapterDelegateViewBinding<Message, Message, ViewholderOutgoingImageBinding>(
         { inflater: LayoutInflater, container: ViewGroup ->
             DataBindingUtil.inflate(
                 inflater, R.layout.viewholder_outgoing_image, container, false
             )
         },
-        { message: Message, _, _ -> message.author.participantName == "me" && message.messageType == "media" && message.status != "failed" },
-        {
+        // Failed own images land here too (their status icon shows the failure): no other bubble takes them.
+        { message: Message, _, _ -> message.author.participantName == "me" && message.messageType == "media" },
+        block = {
             bind {
                 binding.message = item
                 binding.root.setOnClickListener {
@@ -163,24 +164,24 @@ fun outgoingImage(onView:(Message)-> Unit): AdapterDelegate<List<Message>> =
                 }
             }
         },
-        { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) }
     )
 
 
 fun dateSnapItem(): AdapterDelegate<List<Message>> =
-    DslViewBindingListAdapterDelegate<Message, Message, ViewholderDateSnapperBinding>(
+    adapterDelegateViewBinding<Message, Message, ViewholderDateSnapperBinding>(
         { inflater: LayoutInflater, container: ViewGroup ->
             DataBindingUtil.inflate(
                 inflater, R.layout.viewholder_date_snapper, container, false
             )
         },
         { message: Message, _, _ -> message.messageType == "date" },
-        {
+        block = {
             bind {
                 binding.message = item
             }
         },
-        { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) }
     )
 
 

@@ -10,7 +10,7 @@ class GetTwilioPushRegistrationToken(
 ) {
     suspend fun execute(): Either<Failure, TwilioPushRegistrationDto> {
         return try {
-            val twilioParam = HashMap<String, Any?>().apply {
+            val twilioParam = HashMap<String, Any>().apply {
                 put("ios", false)
                 put("video", false)
             }
@@ -18,7 +18,7 @@ class GetTwilioPushRegistrationToken(
             // A FAILED response is rethrown so the catch below returns it as FAILED, and the FCM
             // token is only fetched after the Twilio token succeeds.
             val tokens = when (val response = repository.getAccessToken(twilioParam)) {
-                is Either.SUCCESS -> response.DATA.token
+                is Either.SUCCESS -> response.DATA?.token ?: throw Failure.Unknown
                 is Either.FAILED -> throw response.ERROR
             }
 

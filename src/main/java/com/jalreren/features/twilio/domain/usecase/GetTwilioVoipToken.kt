@@ -16,14 +16,19 @@ class GetTwilioVoipToken(
                 // The key is always put, with a null value when id is null.
                 put("appointmentId", id)
             }
-            repository.getAccessToken(twilioParam)
+            // A success without a token fails like any other failure.
+            @Suppress("UNCHECKED_CAST")
+            when (val response = repository.getAccessToken(twilioParam as HashMap<String, Any>)) {
+                is Either.SUCCESS -> Either.SUCCESS(response.DATA ?: throw Failure.Unknown)
+                is Either.FAILED -> Either.FAILED(response.ERROR)
+            }
         } catch (failure: Failure) {
             Either.FAILED(failure)
         }
     }
 
     /**
-     * Sends the same parameters as execute and returns the repository result unchanged.
+     * Sends the same parameters as execute and returns the same result.
      */
     suspend fun checkCallTimeIsValid(isVideo: Boolean,id: String?): Either<Failure, TwilioAuth> {
         return try {
@@ -32,7 +37,12 @@ class GetTwilioVoipToken(
                 put("video", isVideo)
                 put("appointmentId", id)
             }
-            repository.getAccessToken(twilioParam)
+            // A success without a token fails like any other failure.
+            @Suppress("UNCHECKED_CAST")
+            when (val response = repository.getAccessToken(twilioParam as HashMap<String, Any>)) {
+                is Either.SUCCESS -> Either.SUCCESS(response.DATA ?: throw Failure.Unknown)
+                is Either.FAILED -> Either.FAILED(response.ERROR)
+            }
         } catch (failure: Failure) {
             Either.FAILED(failure)
         }
