@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.jalreren.R
 import com.jalreren.common.AppSharedPreferenceHelper
 import com.jalreren.twilio.ConversationClientWrapper
 import com.twilio.conversations.NotificationPayload
@@ -70,9 +71,12 @@ class ConversationNotiManagerImpl (
             payload.type,
             payload.conversationSid
         )
-        // With FLAG_ONE_SHOT the pending intent can be sent only once.
+        // With FLAG_ONE_SHOT the pending intent can be sent only once; from API 31 it must also say
+        // whether it is mutable.
         val contentIntent =
-            PendingIntent.getActivity(context, 0, targetIntent, PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.getActivity(
+                context, 0, targetIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+            )
 
         val title = when (payload.type) {
             Type.NEW_MESSAGE -> "You received new Message"
@@ -85,6 +89,7 @@ class ConversationNotiManagerImpl (
         val colorCode = Color.rgb(214,10,37)
         val builder: NotificationCompat.Builder =
             NotificationCompat.Builder(context, NOTIFICATION_CONVERSATION_ID)
+                .setSmallIcon(R.drawable.jalreren_logo_white)
                 .setContentTitle(title)
                 .setContentText(payload.body)
                 .setAutoCancel(true)

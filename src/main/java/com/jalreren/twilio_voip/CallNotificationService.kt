@@ -60,7 +60,7 @@ class CallNotificationService : Service() {
                 if (invite != null) {
                     handleIncomingCall(
                         invite,
-                        intent.getIntExtra(INCOMING_CALL_NOTIFICATION_ID, 0),
+                        intent.getIntExtra(INCOMING_CALL_NOTIFICATION_ID, invite.callSid.hashCode()),
                         intent.getStringExtra(PARAM_TWILIO_TOKEN)
                     )
                 }
@@ -106,13 +106,18 @@ class CallNotificationService : Service() {
         )
 
         val callerName = callerName(invite) ?: "Unknown"
-        val smallView = callView(R.layout.layout_incoming_call_notification, callerName, answerIntent, declineIntent)
-        val largeView = callView(R.layout.layout_incoming_call_notification_large, callerName, answerIntent, declineIntent)
+        val incomingText = if (isVideoCall(invite)) "Incoming video call" else "Incoming voice call"
+        val smallView = callView(
+            R.layout.layout_incoming_call_notification, callerName, incomingText, answerIntent, declineIntent
+        )
+        val largeView = callView(
+            R.layout.layout_incoming_call_notification_large, callerName, incomingText, answerIntent, declineIntent
+        )
 
         val builder = NotificationCompat.Builder(this, channelId)
             .setSmallIcon(R.drawable.ic_call_answer)
             .setContentTitle(callerName)
-            .setContentText("Incoming call")
+            .setContentText(incomingText)
             .setCategory(NotificationCompat.CATEGORY_CALL)
             .setPriority(
                 if (isAppVisible) NotificationCompat.PRIORITY_LOW else NotificationCompat.PRIORITY_MAX
@@ -152,8 +157,10 @@ class CallNotificationService : Service() {
 
     private fun handleCancelledCall(cancelledInvite: CancelledCallInvite?) {
         val invite = activeInvite
-        // A cancel for another call than the ringing one is ignored.
-        if (invite != null && cancelledInvite != null && invite.callSid != cancelledInvite.callSid) {
+        // Only the ringing invite is cancelled: once it is answered or declined, or for another
+        // call, the call screen is left alone.
+        if (invite == null || invite.callSid != cancelledInvite?.callSid) {
+            if (invite == null) stopSelf()
             return
         }
         broadcast(ACTION_CANCEL_CALL, invite)
@@ -177,15 +184,15 @@ class CallNotificationService : Service() {
     private fun callerName(invite: CallInvite): String? =
         invite.customParameters[PARAM_NAME] ?: invite.from
 
-    /**
-     * The call screen reads call_type as a Boolean, while the caller sends it as "video" or
-     * "voice".
-     */
+    /** The caller sends call_type as "video" or "voice"; the call screen reads it as a Boolean. */
+    private fun isVideoCall(invite: CallInvite): Boolean =
+        invite.customParameters[PARAM_CALL_TYPE] == AppointmentType.VIDEO
+
     private fun voipIntent(action: String, invite: CallInvite): Intent =
         Intent(this, VoipActivity::class.java).apply {
             this.action = action
             putExtra(INCOMING_CALL_INVITE, invite)
-            putExtra(PARAM_CALL_TYPE, invite.customParameters[PARAM_CALL_TYPE] == AppointmentType.VIDEO)
+            putExtra(PARAM_CALL_TYPE, isVideoCall(invite))
             putExtra(PARAM_TWILIO_TOKEN, accessToken ?: invite.customParameters[PARAM_TWILIO_TOKEN])
             putExtra(PARAM_ROOM_ID, invite.customParameters[PARAM_ROOM_ID])
             putExtra(PARAM_NAME, callerName(invite))
@@ -202,10 +209,12 @@ class CallNotificationService : Service() {
     private fun callView(
         layout: Int,
         callerName: String,
+        incomingText: String,
         answerIntent: PendingIntent,
         declineIntent: PendingIntent
     ): RemoteViews = RemoteViews(packageName, layout).apply {
         setTextViewText(R.id.tv_caller, callerName)
+        setTextViewText(R.id.tv_incoming, incomingText)
         // Same placeholder rule as the call screen: the doctor app shows the patient icon.
         setImageViewResource(
             R.id.iv_caller,

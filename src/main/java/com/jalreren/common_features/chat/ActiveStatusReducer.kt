@@ -8,6 +8,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 class ActiveStatusReducer(private val user: User?) : (SimpleContext<ChatState>) -> ChatState {
     override fun invoke(p1: SimpleContext<ChatState>): ChatState {
-        return p1.state.copy(opponentOnline = user?.isOnline!!)
+        return p1.state.copy(isOnline = user?.isOnline!!)
     }
 }

@@ -172,12 +172,13 @@ class ChatFragment(override val layoutRes: Int = R.layout.fragment_chat_detail) 
         }
 
         // Debounced by 100 ms so the flipper does not switch on every keystroke. Blank text shows
-        // child 0, anything else child 1.
+        // child 0, anything else child 1 and tells the other party this user is typing.
         viewBinding.edtMsg.textChanges().debounce(100).onEach {
             if (it.isNullOrBlank()) {
                 viewBinding.constraintLayout199.displayedChild = 0
             } else {
                 viewBinding.constraintLayout199.displayedChild = 1
+                viewModel.sendTypingStatus()
             }
         }.launchIn(lifecycleScope)
     }
@@ -305,9 +306,12 @@ class ChatFragment(override val layoutRes: Int = R.layout.fragment_chat_detail) 
     }
 
     override fun render(state: ChatState) {
-        // Throws if peerName is null.
-        viewBinding.toolbarForChat.setToolbarText(state.peerName!!)
+        viewBinding.toolbarForChat.setToolbarText(state.peerName.orEmpty())
+        // The status line shows Online, else the last active time, and the other party's typing
+        // over either.
         viewBinding.toolbarForChat.setActiveStatus(state.isOnline)
+        if (!state.isOnline) state.lastActiveTime?.let { viewBinding.toolbarForChat.setLastActiveTime(it) }
+        if (state.isTyping) viewBinding.toolbarForChat.setLastActiveTime("typing...")
         val linearLayoutManager =
             viewBinding.messagesRV.layoutManager as LinearLayoutManager
         val firstVisibleItemPosition =

@@ -4,6 +4,7 @@ import com.google.myanmartools.TransliterateZ2U
 import com.google.myanmartools.ZawgyiDetector
 import com.jalreren.base.mvi.MVIViewModel
 import com.jalreren.features.twilio.domain.TwilioRepository
+import com.jalreren.features.twilio.domain.flow.ConversationEventFlow
 import com.jalreren.manager.ConnectivityManager
 import com.jalreren.twilio_conversation.models.conversation.Conversation
 import com.jalreren.twilio_conversation.models.message.Message
@@ -19,7 +20,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 import timber.log.Timber
 
-class ChatViewModel(
+class ChatViewModel internal constructor(
     private val twilioRepository: TwilioRepository,
     private val connectivityManager: ConnectivityManager,
 ) :
@@ -33,17 +34,18 @@ class ChatViewModel(
 
     /**
      * Each helper starts its own intent and returns without waiting, so ChangeLoadingState(false)
-     * at the end runs before the detail and message loads finish. fetchMessages clears the flag
-     * itself when results arrive.
+     * at the end runs before the detail and message loads finish.
      */
     fun init(conversation: Conversation) = intent {
         reduce(InitState(conversation))
         postSideEffect(ChatSideEffect.ScrollToBottom)
         reduce(ChangeLoadingState(true))
         getActiveStatus(conversation.sId ?: "")
+        getLastActiveTime(conversation.opponent.firebaseId)
         getConversationDetail(conversation.sId ?: "")
         checkIsValidAppointment(conversation.sId ?: "")
         listenChanges(conversation.sId ?: "")
+        listenConversationEvents(conversation.sId ?: "")
         getConversationDetail(conversation.sId ?: "")
         fetchMessages(conversation.sId ?: "")
         reduce(ChangeLoadingState(false))
@@ -58,6 +60,7 @@ class ChatViewModel(
         getActiveStatus(conversationSid)
         checkIsValidAppointment(conversationSid)
         listenChanges(conversationSid)
+        listenConversationEvents(conversationSid)
         reduce(ChangeLoadingState(true))
         getConversationDetail(conversationSid)
         fetchMessages(conversationSid)
@@ -70,6 +73,7 @@ class ChatViewModel(
     fun initForCustomerService(conversationSid: String) = intent {
         reduce(InitState(null))
         listenChanges(conversationSid)
+        listenConversationEvents(conversationSid)
         reduce(ChangeLoadingState(true))
         getConversationDetail(conversationSid)
         fetchMessages(conversationSid)
@@ -95,39 +99,34 @@ class ChatViewModel(
         }
     }
 
-    private fun checkIsValidAppointment(sId: String) = intent {
-        twilioRepository.checkItsValidAppointmentForChat(sId).flowOn(Dispatchers.IO).collect {
-            when (it) {
-                is Success -> {
-                    // Only a Success updates CanChatState. Other results are logged, and the
-                    // previous value stays.
-                    reduce(CanChatState(it.data))
-                }
+    /**
+     * Each result becomes a side effect: the screen shows whether the chat is open.
+     */
+    internal fun checkIsValidAppointment(sId: String) = intent {
+        twilioRepository.checkItsValidAppointmentForChat(sId).flowOn(Dispatchers.IO)
+            .collect(ChatValidationCollector(this))
+    }
 
-                else -> {
-                    Timber.i("Error-Needed")
-                }
-            }
+    internal fun listenChanges(conversationSid: String) = intent {
+        try {
+            twilioRepository.streamMessagesFromDb(conversationSid)
+                .collect(ChatViewModelListenChangesCollector(this))
+        } catch (e: Throwable) {
+            Timber.d(e)
         }
     }
 
-    private fun listenChanges(conversationSid: String) = intent {
-        try {
-            twilioRepository.streamMessagesFromDb(conversationSid)
-                .collect {
-                    // Empty emissions are ignored, so the previously shown messages stay in state.
-                    if (it.isNotEmpty()) {
-                        // The list scrolls only when the newest message is the user's own and
-                        // nothing is unread, so incoming unread messages are not skipped past. A
-                        // null isMine counts as not mine.
-                        if (it.last().isMine == true && state.hasUnreadMessages.not()) {
-                            postSideEffect(ChatSideEffect.ScrollToBottom)
-                        }
-                        reduce(MessageUpdateState(it))
-                    }
-                }
-        } catch (e: Throwable) {
-            Timber.d(e)
+    /**
+     * The opponent's typing shows on the screen; a message from them or a read of theirs refreshes
+     * the cached messages (new bubbles, "seen" marks).
+     */
+    private fun listenConversationEvents(sId: String) = intent {
+        twilioRepository.streamConversationEvents(sId).collect {
+            when (it) {
+                is ConversationEventFlow.TypingStarted -> onTypingStarted(it.participant)
+                is ConversationEventFlow.TypingEnded -> onTypingEnded(it.participant)
+                ConversationEventFlow.MessagesChanged -> fetchMessagesAfterLastMessageIndex(sId)
+            }
         }
     }
 
@@ -164,23 +163,23 @@ class ChatViewModel(
 
     private fun onTypingStarted(participant: Participant?) {
         intent {
-            // The typing state changes only when isNotSelf returns false. A null participant
-            // throws inside the intent.
-            if (twilioRepository.isNotSelf(participant!!).not()) {
-                reduce(TypingStartedReducer)
+            // Only the other party's typing changes the state. A null participant throws inside
+            // the intent.
+            if (twilioRepository.isNotSelf(participant!!)) {
+                reduce(ChatViewModelOnTypingStartedUpdate)
             }
         }
     }
 
     private fun onTypingEnded(participant: Participant?) {
         intent {
-            if (twilioRepository.isNotSelf(participant!!).not()) {
-                reduce(TypingEndedReducer)
+            if (twilioRepository.isNotSelf(participant!!)) {
+                reduce(ChatViewModelOnTypingEndedUpdate)
             }
         }
     }
 
-    private fun getConversationDetail(conversationSid: String) {
+    internal fun getConversationDetail(conversationSid: String) {
         intent {
             try {
                 // A failed lookup is only logged, and the state keeps its earlier detail.
@@ -191,44 +190,10 @@ class ChatViewModel(
         }
     }
 
-    private fun fetchMessages(conversationSid: String) {
+    internal fun fetchMessages(conversationSid: String) {
         intent {
-            twilioRepository.getMessagesByConversationSid(conversationSid, 1).collect {
-                when (it) {
-                    is Success -> {
-                        // An empty success changes neither the messages nor the loading flag.
-                        if (it.data.isNotEmpty()) {
-                            reduce(MessageUpdateState(it.data))
-                            reduce(ChangeLoadingState(false))
-                            reduce(CheckIfConversationIsNewObtainPrevMessagesIfItsExist)
-
-                            // The scroll decision reads the state just reduced. An empty list or
-                            // an own last message scrolls. New messages with unread regular ones
-                            // also scroll. Every other case only refreshes the unread count.
-                            with(state) {
-                                if (messages.isEmpty()) {
-                                    postSideEffect(ChatSideEffect.ScrollToBottom)
-                                } else if (messages.last().isMine == true) {
-                                    postSideEffect(ChatSideEffect.ScrollToBottom)
-                                } else if (isMessagesIsNew && this.unreadRegularMessages > 0) {
-                                    postSideEffect(ChatSideEffect.ScrollToBottom)
-                                } else if (isMessagesIsNew && this.unreadRegularMessages <= 0) {
-                                    postSideEffect(ChatSideEffect.UpdateUnreadCount)
-                                } else {
-                                    postSideEffect(ChatSideEffect.UpdateUnreadCount)
-                                }
-
-                                // This records the sId of the newest fetched message. A null sId
-                                // is stored as an empty string.
-                                reduce(MessageIsNewFalseReducer(it.data.lastOrNull()?.sId ?: ""))
-                            }
-                        }
-                    }
-                    is Error -> {
-                        reduce(ChangeLoadingState(false))
-                    }
-                }
-            }
+            twilioRepository.getMessagesByConversationSid(conversationSid, 1)
+                .collect(MessageFetchingCollector(this))
         }
     }
 
@@ -237,39 +202,23 @@ class ChatViewModel(
 
             // The body is converted from Zawgyi where detected before it goes to the repository.
             twilioRepository.sendMessage(
-                body = message.convertToUnicode(),
+                message = message.convertToUnicode(),
                 conversationSid = state.conversationSid
-            ).collect {
-                when (it) {
-                    is Success -> {
-                        postSideEffect(ChatSideEffect.ScrollToBottom)
-                    }
-
-                    else -> {}
-                }
-            }
+            ).collect(SendMessageCollector(this))
         }
     }
 
     fun sendImageMessage(file: File) {
         intent {
+            // Unlike text sends, a completed image send scrolls only when there are no unread
+            // messages.
             twilioRepository.sendImageMessage(
                 state.conversationSid, file
-            ).collect {
-                when (it) {
-                    is Success -> {
-                        // Unlike text sends, an image send scrolls only when there are no unread
-                        // messages.
-                        checkShouldScrollToBottom()
-                    }
-
-                    is Error -> {}
-                }
-            }
+            ).collect(SendImageMessageCollector(this, this@ChatViewModel))
         }
     }
 
-    private fun checkShouldScrollToBottom() = intent {
+    internal fun checkShouldScrollToBottom() = intent {
         if (state.hasUnreadMessages.not()) {
             postSideEffect(ChatSideEffect.ScrollToBottom)
         }
@@ -281,7 +230,7 @@ class ChatViewModel(
         }
     }
 
-    private fun getActiveStatus(sId: String) {
+    internal fun getActiveStatus(sId: String) {
         intent {
             try {
                 reduce(ActiveStatusReducer(twilioRepository.getOpponentUserByConversationSid(sId)))
@@ -294,7 +243,7 @@ class ChatViewModel(
     fun getLastActiveTime(firebaseId: String) {
         intent {
             try {
-                reduce(LastActiveTimeReducer(twilioRepository.getLastActiveTime(firebaseId)))
+                reduce(LastActiveReducer(twilioRepository.getLastActiveTime(firebaseId)))
             } catch (t: Throwable) {
                 Timber.e(t)
             }

@@ -29,7 +29,7 @@ internal class ChatViewModelInitIntent(
         // collectLatest suspends until the flow completes, so this must stay the last step;
         // anything placed after it would wait.
         model
-            .isNetworkAvailable()
+            .isNetworkAvailable
             .collectLatest { ChatViewModelInitNetworkCollector(syntax).invoke(it) }
     }
 }

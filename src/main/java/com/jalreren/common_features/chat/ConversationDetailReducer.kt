@@ -8,6 +8,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 class ConversationDetailReducer(private val conversation: Conversation?, private val conversationSid: String) : (SimpleContext<ChatState>) -> ChatState{
     override fun invoke(p1: SimpleContext<ChatState>): ChatState {
-        return p1.state.copy(conversationSid = conversationSid, conversationName = conversation?.opponent?.participantName, conversationImageAvatar = conversation?.opponent?.participantImageUrl)
+        return p1.state.copy(conversationSid = conversationSid, peerName = conversation?.opponent?.participantName, peerImageUrl = conversation?.opponent?.participantImageUrl)
     }
 }

@@ -8,6 +8,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 class ConversationInitReducer(private val conversation: Conversation) : (SimpleContext<ChatState>) -> ChatState {
     override fun invoke(p1: SimpleContext<ChatState>): ChatState {
-        return p1.state.copy(conversationSid = conversation.sId, conversationName = conversation.opponent.participantName, conversationImageAvatar = conversation.opponent.participantImageUrl)
+        return p1.state.copy(conversationSid = conversation.sId, peerName = conversation.opponent.participantName, peerImageUrl = conversation.opponent.participantImageUrl)
     }
 }

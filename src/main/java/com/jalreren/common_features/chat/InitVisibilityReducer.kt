@@ -7,6 +7,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 class InitVisibilityReducer(private val visible: Boolean) : (SimpleContext<ChatState>) -> ChatState {
     override fun invoke(p1: SimpleContext<ChatState>): ChatState {
-        return p1.state.copy(isTypingVisible = visible)
+        return p1.state.copy(isTyping = visible)
     }
 }

@@ -7,7 +7,7 @@ internal suspend fun TwilioRepositoryImpl.conversationListenerAddMessage(message
     val author = message.participant
     // Computed before the author check, so a null conversation throws even when isNotSelf would
     // skip the message.
-    val messageIndex = message.conversation?.let { getLastMessageIndexOfOpponent(it) }!!
+    val messageIndex = message.conversation?.let { it.getLastMessageIndexOfOpponent() }!!
 
     if (isNotSelf(author!!)) {
         messageDao.insert(message.toAppMessage(messageIndex).toMessageEntity(message.conversationSid)!!)

@@ -5,7 +5,7 @@ import com.twilio.conversations.Message
 
 internal suspend fun TwilioRepositoryImpl.conversationListenerAddMessageAlt(message: Message) {
     // A null conversation or participant throws here, before isNotSelf can filter the message.
-    val messageIndex = message.conversation?.let { getLastMessageIndexOfOpponent(it) }!!
+    val messageIndex = message.conversation?.let { it.getLastMessageIndexOfOpponent() }!!
     if (isNotSelf(message.participant!!)) {
         messageDao.insert(message.toAppMessage(messageIndex).toMessageEntity(message.conversationSid)!!)
         conversationDao.updateLastMessageById(

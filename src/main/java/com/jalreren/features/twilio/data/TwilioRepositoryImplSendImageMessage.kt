@@ -23,28 +23,28 @@ internal suspend fun TwilioRepositoryImpl.emitSendImage(
     file: File,
     collector: FlowCollector<SendMediaMessageFlow>
 ) {
-    // The placeholder row is inserted with an empty sid and messageIndex -1; its fakeUniqueSid is
-    // the only way to find it again after the send.
+    // The placeholder row is inserted under the fake id with messageIndex -1; that id is the only
+    // way to find it again after the send. Until then it shows the picked file.
     val fakeMessageConfig = FakeMessageConfig()
 
     collector.emit(SendMediaMessageFlow.SendingImage)
     val messageSid = fakeMessageConfig.fakeUniqueId
 
     val myOwnAvatar = createFakeParticipant()
-    val myAvatar = mapToUserEntity(myOwnAvatar)
+    val myAvatar = myOwnAvatar.mapToUserEntity()
     val myUpdatedDate = fakeMessageConfig.fakeUpdatedDate
     val simplifiedDate = myUpdatedDate.toSimplifiedDate()
 
     val fakeMessage = MessageEntity(
-        fakeUniqueSid = messageSid,
-        sid = "",
+        sid = messageSid,
         author = myAvatar,
         conversationSid = sId,
-        body = file.path,
+        messageBody = file.path,
+        mediaTemporaryUrl = file.path,
         messageType = "media",
-        createdDateTime = myUpdatedDate,
+        dateUpdated = myUpdatedDate,
         messageIndex = -1,
-        createdDateTimeSimplified = simplifiedDate,
+        simplifiedDate = simplifiedDate,
         status = "sending"
     )
 
@@ -89,11 +89,11 @@ internal suspend fun TwilioRepositoryImpl.emitSendImage(
         // becomes "delivered".
         messageDao.updateByFakeSid(
             sid = sentMessage.sid,
-            status = "delivered",
-            messageIndex = sentMessage.messageIndex.toLong(),
-            createdDateTime = sentMessage.dateUpdatedAsDate,
+            deliveryStatus = "delivered",
+            index = sentMessage.messageIndex.toLong(),
+            dateUpdated = sentMessage.dateUpdatedAsDate,
             simplifiedDate = sentMessage.dateUpdatedAsDate.asSimplifiedDate(),
-            fakeUniqueID = messageSid
+            fakeSid = messageSid
         )
     } catch (exception: Throwable) {
         // The placeholder row is left unchanged here.

@@ -56,7 +56,7 @@ internal suspend fun FlowCollector<SendMessageFlow>.sendMessageFlow(
 
         if (!repository.clientWrapper.isClientCreated()) {
             // The chat client is created on first use only.
-            repository.clientWrapper.create(context = repository.context)
+            repository.clientWrapper.create(repository.context)
         }
         val client = repository.clientWrapper.getChatClient()
         val conversation =
@@ -70,16 +70,16 @@ internal suspend fun FlowCollector<SendMessageFlow>.sendMessageFlow(
         conversation?.advanceLastReadMessageIndexAsync(message?.messageIndex!!)
 
         /* Message sent, updating the database */
-        val sentMessage = message?.asSentMessageEntity(messageId = message.sid)
+        val sentMessage = message?.asSentMessageEntity(uuid = message.sid)
         sentMessage!!.let {
             // Rewrites the placeholder row, found by its fake id, with the real sid, index and
             // date.
             repository.messageDao.updateByFakeSid(
                 sid = message!!.sid,
                 deliveryStatus = "delivered",
-                messageIndex = message.messageIndex,
+                index = message.messageIndex,
                 dateUpdated = message.dateUpdatedAsDate,
-                updatedAt = message.dateUpdatedAsDate.asSimplifiedDate(),
+                simplifiedDate = message.dateUpdatedAsDate.asSimplifiedDate(),
                 fakeSid = fakeMessageConfig.fakeUniqueId
             )
         }
@@ -89,12 +89,12 @@ internal suspend fun FlowCollector<SendMessageFlow>.sendMessageFlow(
         Timber.d(throwable.toString())
         emit(SendMessageFlow.SendFailed(throwable))
         repository.messageDao.updateDeliveryStatusBySid(
-            deliveryStatus = "failed",
+            status = "failed",
             fakeMessageConfig.fakeUniqueId
         )
 
         val messages = mutableListOf<Message>()
-        repository.sortedMessagesFromCache(conversationSid = conversationSid).forEach {
+        repository.sortedMessagesFromCache(conversationSid).forEach {
             messages.add(it.toMessage())
         }
         // Reloaded after the status change so the list shows the message as failed.

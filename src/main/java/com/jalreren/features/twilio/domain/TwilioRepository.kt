@@ -7,6 +7,7 @@ import com.jalreren.datasource.dm.TwilioAuth
 import com.jalreren.features.twilio.data.NotifyDto
 import com.jalreren.features.twilio.data.NotifyRm
 import com.jalreren.features.twilio.domain.flow.ChatValidationFlow
+import com.jalreren.features.twilio.domain.flow.ConversationEventFlow
 import com.jalreren.features.twilio.domain.flow.SendMediaMessageFlow
 import com.jalreren.features.twilio.domain.flow.SendMessageFlow
 import com.jalreren.features.twilio.response.LastActiveResponse
@@ -25,11 +26,7 @@ import java.io.File
  * return values or flows directly.
  */
 interface TwilioRepository: CleanRepository {
-    /**
-     * A Right may still hold a null TwilioAuth, so callers must check for null as well as for a
-     * Failure.
-     */
-    suspend fun getAccessToken(map: HashMap<String, Any>): Either<Failure, TwilioAuth?>
+    suspend fun getAccessToken(map: HashMap<String, Any>): Either<Failure, TwilioAuth>
 
     suspend fun createConversationClientWithToken(token: String)
     suspend fun subscribeToConversationEvents()
@@ -39,6 +36,7 @@ interface TwilioRepository: CleanRepository {
     suspend fun sendMessageAgain(conversationSid: String, sid: String)
     suspend fun sendImageMessage(sId: String, file: File): Flow<SendMediaMessageFlow>
     suspend fun sendTypingStatus(sId: String)
+    suspend fun streamConversationEvents(sId: String): Flow<ConversationEventFlow>
 
     /**
      * Messages come as MessageFetchingFlow states, not as a single list.
@@ -51,14 +49,14 @@ interface TwilioRepository: CleanRepository {
     suspend fun getLastMessagesFromTwilio(sid: String, count: Int): List<Message>
     suspend fun fetchMessagesAfter(sId: String, index: Long): Flow<MessageFetchingFlow>
 
-    suspend fun getSingleUserByFirebaseId(id: String, participantSid: String): UserForTwilio
+    suspend fun getSingleUserByFirebaseId(id: String, participantSid: String): UserForTwilio?
     suspend fun getUsersByFirebaseId(ids: List<String>): List<UserForTwilio>
 
     /**
-     * Overload without the map argument. Its result needs the same Failure and null checks as the
-     * map version.
+     * Overload without the map argument. Its result needs the same Failure check as the map
+     * version.
      */
-    suspend fun getAccessToken(): Either<Failure, TwilioAuth?>
+    suspend fun getAccessToken(): Either<Failure, TwilioAuth>
     suspend fun createConversationClientWithSideEffect(): String?
     suspend fun registerFCMToken()
     suspend fun unregisterFCMToken()
@@ -85,6 +83,6 @@ interface TwilioRepository: CleanRepository {
     suspend fun unregisterNotify(sid: String?): Either<Failure, Unit>
 
     suspend fun streamMessagesFromDb(conversationSid: String): Flow<List<Message>>
-    suspend fun getOpponentUserByConversationSid(conversationSid: String): User
+    suspend fun getOpponentUserByConversationSid(conversationSid: String): User?
     suspend fun sendPendingMessagesIfExist(conversationSid: String)
 }

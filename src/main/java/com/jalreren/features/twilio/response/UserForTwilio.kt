@@ -18,17 +18,17 @@ data class UserForTwilio(
     val participantSid : String?
 ){
     /**
-     * The participantSid argument, not the property, is stored; timestamp is the current epoch
-     * milliseconds.
+     * The participantSid argument, not the property, is stored; lastUpdatedTimeStamp is the current
+     * epoch milliseconds.
      */
-    suspend fun toEntity(readCount : Int,participantSid: String?) : UserEntity{
+    suspend fun toEntity(readCount : Int,participantSid: String) : UserEntity{
         return UserEntity(
             id = id,
             imageUrl = imageUrl,
             name = name,
             firebaseId = firebaseId,
             readCount = readCount,
-            timestamp = System.currentTimeMillis(),
+            lastUpdatedTimeStamp = System.currentTimeMillis(),
             participantSid = participantSid
         )
     }

@@ -15,7 +15,7 @@ abstract class ConversationDao: BaseDao<ConversationEntity>() {
   abstract suspend fun getConversationBysId(sId: String): ConversationEntity?
 
   @Query("UPDATE conversation SET lastMessage = :lastMessage WHERE sid=:sId")
-  abstract suspend fun updateLastMessageById(sId: String, lastMessage: String)
+  abstract suspend fun updateLastMessageById(sId: String, lastMessage: String?)
 
   @Query("SELECT * FROM conversation")
   abstract suspend fun getAllConversations(): List<ConversationEntity>

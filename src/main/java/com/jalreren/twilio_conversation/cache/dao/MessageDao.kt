@@ -13,11 +13,8 @@ abstract class MessageDao: BaseDao<MessageEntity>() {
   @Query("DELETE FROM message_table WHERE sid = :sid")
   abstract suspend fun deleteMessageBySid(sid: String): Unit
 
-  /**
-   * Not suspend, so it blocks the calling thread. Room rejects main-thread queries by default.
-   */
   @Query("SELECT * FROM message_table WHERE sid=:sid LIMIT 1")
-  abstract fun getMessageBySid(sid: String): MessageEntity?
+  abstract suspend fun getMessageBySid(sid: String): MessageEntity?
 
   @Query("UPDATE message_table SET status = :status WHERE sid=:sid")
   abstract suspend fun updateDeliveryStatusBySid(status: String, sid: String)
@@ -36,7 +33,10 @@ abstract class MessageDao: BaseDao<MessageEntity>() {
     fakeSid: String
   )
 
-  @Query("SELECT * FROM message_table WHERE conversationSid=:sId ORDER BY messageIndex ASC")
+  /**
+   * Newest first, like the lists the chat screen shows (a sending row, index -1, is the newest).
+   */
+  @Query("SELECT * FROM message_table WHERE conversationSid=:sId ORDER BY dateUpdated DESC")
   abstract fun streamMessagesByConversationId(sId: String): Flow<List<MessageEntity>>
 
   @Query("SELECT * FROM message_table WHERE conversationSid=:sId ORDER BY messageIndex ASC")

@@ -18,8 +18,8 @@ class ConversationFragment(override val layoutRes: Int = R.layout.fragment_conve
     /**
      * The view model is taken from Koin's root scope the first time it is used.
      */
-    private val viewModelDelegate = lazy { getKoin().rootScope.get<ConversationViewModel>() }
-    override fun getViewModel(): ConversationViewModel = viewModelDelegate.value
+    private val viewModelDelegate = lazy { getKoin().get<ConversationViewModel>() }
+    override val viewModel: ConversationViewModel get() = viewModelDelegate.value
 
     private val chatDelegate = AsyncListDifferDelegationAdapter<Conversation>(
         ConversationDiffItemCallback,
@@ -31,7 +31,7 @@ class ConversationFragment(override val layoutRes: Int = R.layout.fragment_conve
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getViewBinding().conversationRV.adapter = chatDelegate
+        viewBinding.conversationRV.adapter = chatDelegate
     }
 
     /**
@@ -61,6 +61,6 @@ class ConversationFragment(override val layoutRes: Int = R.layout.fragment_conve
      * finishes.
      */
     override fun render(state: ConversationListState) {
-        chatDelegate.setItems(state.conversations)
+        chatDelegate.items = state.conversations
     }
 }

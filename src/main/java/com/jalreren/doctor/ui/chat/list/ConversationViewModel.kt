@@ -23,14 +23,14 @@ class ConversationViewModel(
 
     private fun init() = intent {
         // This starts a separate intent, so the one-off fetch runs alongside the stream below
-        // rather than before it; both write conversationList, and whichever emits last wins.
+        // rather than before it; both write conversations, and whichever emits last wins.
         fetchAllConversations()
 
         // Keep the state in sync with the repository's conversation stream.
         twilioRepository.streamConversations().collectLatest {
             reduce {
                 state.copy(
-                    conversationList = it,
+                    conversations = it,
                 )
             }
         }
@@ -50,7 +50,7 @@ class ConversationViewModel(
             .collect {
                 reduce {
                     state.copy(
-                        conversationList = it
+                        conversations = it
                     )
                 }
 

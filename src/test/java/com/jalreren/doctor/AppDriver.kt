@@ -1,0 +1,116 @@
+package com.jalreren.doctor
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.firebase.auth.FirebaseAuth
+import com.twilio.conversations.ConversationsService
+import com.twilio.video.VideoDriver
+import com.twilio.voice.VoiceDriver
+import org.junit.After
+import org.junit.Before
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import rest.RestServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * Runs the app as Android would under Robolectric: the REST stand-in on the app's default base URL,
+ * the launcher activity, then each activity that the app starts.
+ */
+object AppDriver {
+
+    /** One server for the test JVM, on the port of the app's default base URL. */
+    val server: RestServer by lazy { RestServer(8080).also { it.start() } }
+
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    /** A fresh backend, chat and call service, and nobody signed in. */
+    fun reset() {
+        server.reset()
+        ConversationsService.reset()
+        VoiceDriver.reset()
+        VideoDriver.reset()
+        FirebaseAuth.getInstance().signOut()
+        controllers.clear()
+    }
+
+    fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): A {
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        controllers += controller
+        idle()
+        return controller.get()
+    }
+
+    /** Starts the activity that the app asked for last, as the system would. */
+    fun followStarted(): Activity? {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return launch(cls, intent)
+    }
+
+    /** Lets the main looper and the app's background work run until [done] holds. */
+    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (done()) return true
+            Thread.sleep(25)
+        }
+        return done()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** A person's tap: a moment after the last one (the app drops taps that come too fast). */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        view.performClick()
+        idle()
+    }
+
+    /** The texts that a person sees in [view], top to bottom. */
+    fun visibleTexts(view: View): List<String> {
+        if (!view.isShown) return emptyList()
+        val own = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        val children = (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { visibleTexts(g.getChildAt(it)) } }
+        return listOfNotNull(own) + children.orEmpty()
+    }
+
+    /** The texts of the dialogs on screen. */
+    fun dialogTexts(): List<String> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { visibleTexts(it.window!!.decorView) }
+
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
+
+/**
+ * A test of the app as it runs: a fresh backend and nobody signed in before, and Koin stopped after
+ * (each test's Application starts it again).
+ */
+abstract class AppTest {
+    @Before
+    fun resetApp() = AppDriver.reset()
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+}
