@@ -29,6 +29,12 @@ class FirebaseFirestore private constructor() {
         return DocumentReference(this, path)
     }
 
+    /** Empties the store and drops every listener, for a fresh start (tests). */
+    fun reset() = synchronized(lock) {
+        documents.clear()
+        watches.clear()
+    }
+
     internal fun read(path: String): Map<String, Any?>? = synchronized(lock) { documents[path] }
 
     /** The documents directly inside a collection, in insertion order. */

@@ -93,7 +93,7 @@ class NotificationHandler private constructor(
                         intent.putExtra("action_type", "appointment")
                     }
                 }
-                doctorHomeIntent()
+                doctorHomeIntent(intent)
             } else {
                 // Only an exact title match opens prescriptions; every other title falls back to
                 // the splash screen.
@@ -219,7 +219,7 @@ class NotificationHandler private constructor(
         )
     }
 
-    private fun doctorHomeIntent(): PendingIntent {
+    private fun doctorHomeIntent(intent: Intent): PendingIntent {
         val flag =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
@@ -230,7 +230,7 @@ class NotificationHandler private constructor(
         return PendingIntent.getActivity(
             context,
             System.currentTimeMillis().toInt(),
-            getDoctorPendingIntentFromPkgName(),
+            intent,
             flag
         )
     }

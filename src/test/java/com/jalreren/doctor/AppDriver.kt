@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import com.twilio.conversations.ConversationsService
 import com.twilio.video.VideoDriver
 import com.twilio.voice.VoiceDriver
@@ -35,10 +36,11 @@ object AppDriver {
 
     private val controllers = mutableListOf<ActivityController<out Activity>>()
 
-    /** A fresh backend, chat and call service, and nobody signed in. */
+    /** A fresh backend, chat, Firestore and call service, and nobody signed in. */
     fun reset() {
         server.reset()
         ConversationsService.reset()
+        FirebaseFirestore.getInstance().reset()
         VoiceDriver.reset()
         VideoDriver.reset()
         FirebaseAuth.getInstance().signOut()
@@ -52,11 +54,12 @@ object AppDriver {
         return controller.get()
     }
 
-    /** Starts the activity that the app asked for last, as the system would. */
+    /** Starts the app's activity that the app asked for last, as the system would (other apps' intents are skipped). */
     fun followStarted(): Activity? {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        val component = intent.component ?: return null
         @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val cls = Class.forName(component.className) as Class<Activity>
         return launch(cls, intent)
     }
 
@@ -64,7 +67,8 @@ object AppDriver {
     fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            idle()
+            // The app's clock moves on with the test's, so delayed work on the main thread runs too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             if (done()) return true
             Thread.sleep(25)
         }
@@ -72,6 +76,12 @@ object AppDriver {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Sends the app to the background: every started activity stops, and the process notices (after its delay). */
+    fun background() {
+        controllers.filter { !it.get().isFinishing }.forEach { runCatching { it.pause().stop() } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
 
     /** A person's tap: a moment after the last one (the app drops taps that come too fast). */
     fun tap(view: View) {

@@ -28,6 +28,8 @@ class UserLogoutUseCase(
         return try {
             unregisterNotify()
             unregisterVoice()
+            // Drops the chat's FCM binding while the client is still up to do it.
+            twilioRepository.unregisterFCMToken()
             conversationClientWrapper.shutdown()
             FirebaseAuth.getInstance().signOut()
             // Must stay after unregisterNotify, which reads the NODIFYDM sid from these same

@@ -97,7 +97,10 @@ class SubAppointmentFragment(private val switchToCancelledTab: () -> Unit,
                 if (checkVoipPermission())
                     appointmentViewModel.proceedCall(it)
             },{
-                viewModel.engageChatAction(it.conversationSid!!)
+                // An appointment with a Firestore dialog chats there; the others through their
+                // conversation.
+                if (it.dialogId.isNullOrEmpty()) viewModel.engageChatAction(it.conversationSid!!)
+                else switchToChat(it.dialogId)
             },{
                 pushFragment(PatientInfoFragment.newInstance(it.id, false))
             }),

@@ -35,7 +35,7 @@ fun notificationItem(
                 val timeText = if (time.isToday())
                      DateTimeFormat.forPattern("h:mm aa").print(time)
                 else DateTimeFormat.forPattern("h:mm aa , dd MMM yyyy").print(time)
-                if(item.notificationType == "MISSED_CALL"){
+                if(item.notificationType.equals("MISSED_CALL", ignoreCase = true)){
                     // Keeps the text before the first period; a body with no period is kept whole.
                     binding.bodyTV.text = item.body.split(".").first()+" at "+timeText
                 }else{
