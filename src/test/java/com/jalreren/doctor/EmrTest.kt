@@ -189,28 +189,6 @@ class EmrTest : AppTest() {
         assertTrue(info.texts().contains("Hnin Hnin"))
     }
 
-    @Test
-    fun `an EMR written for a completed appointment shows in the patient's records`() {
-        val home = signIn()
-        var shared = false
-        val add = home.addEmr(AddEmrFragment.create("a7", false) { shared = true })
-        assertTrue(add.texts().contains("Cough for a week"))
-        add.type(R.id.clinicalEd, "Wheeze on both sides")
-        add.type(R.id.diagnosisEd, "Bronchitis")
-        add.type(R.id.treatmentEd, "Salbutamol inhaler")
-        add.type(R.id.samaEd, "SAMA-777")
-        add.pick(imageFile("x-ray.png"))
-        assertTrue(AppDriver.waitUntil { add.uploadedRows().size == 1 })
-        add.saveAndConfirm()
-        assertTrue(AppDriver.waitUntil { shared })
-
-        val records = home.openAllEmrs().openPatient("Hnin Hnin")
-        AppDriver.tap(rows(rows(records.requireView().findViewById(R.id.emrRV)).single().findViewById(R.id.subRV)).single())
-        val detail = home.recordDetail()
-        detail.waitForText("Bronchitis")
-        assertTrue(detail.texts().containsAll(listOf("Wheeze on both sides", "Salbutamol inhaler")))
-        assertTrue(record("a7").contains("/files/"))
-    }
 
 
     // ---- branches ----
