@@ -143,7 +143,7 @@ class RestServer(private val port: Int = 0) {
                 })
             }
             at("POST", "notify") -> json(201, s.registerNotify(me, jsonBody))
-            at("DELETE", "notify/*") -> { s.unregisterNotify(me, p[1]); Reply(204, ByteArray(0)) }
+            at("DELETE", "notify/*") -> { s.unregisterNotify(me, p[1]); Reply(200, ByteArray(0)) }
             at("GET", "communications") -> ok(s.communications(me, q["doctorFirebaseId"], q["patientFirebaseId"]))
             at("POST", "communications/access_token") -> ok(s.accessToken(me, jsonBody))
             at("GET", "carousel") -> ok(s.carousel(num("skip"), num("limit")))

@@ -23,6 +23,7 @@ import com.jalreren.doctor.ui.home.fragment.schedule.ScheduleFragment
 import com.jalreren.doctor.ui.userguide.detail.UserGuideDetailFragment
 import com.jalreren.doctor.ui.userguide.list.UserGuideListFragment
 import com.jalreren.doctor.ui.wallet.WalletActivity
+import com.jalreren.twilio.ConversationClientWrapper
 import com.twilio.conversations.ConversationsService
 import com.twilio.voice.VoiceDriver
 import okhttp3.OkHttpClient
@@ -94,7 +95,7 @@ class ProfileTest : AppTest() {
         return SimpleDateFormat("h:mm a", Locale.ENGLISH).format(Date.from(at))
     }
 
-    /** Asks the backend directly to drop a push binding of the doctor: 204 if it was there, 404 if not. */
+    /** Asks the backend directly to drop a push binding of the doctor: 200 if it was there, 404 if not. */
     private fun deleteBinding(sid: String): Int = OkHttpClient().newCall(
         Request.Builder().url("http://localhost:8080/notify/$sid").delete()
             .header("Authorization", "Bearer doctor-1").build()
@@ -220,10 +221,26 @@ class ProfileTest : AppTest() {
 
 
     @Test
+    fun `sign-out undoes every registration, clears the preferences and goes back to login`() {
+        val profile = profileTab()
+        assertTrue(AppDriver.waitUntil { "doctor-1" in ConversationsService.connectedIdentities() })
+        val sid = prefs().NODIFYDM.sid!!
+        assertTrue(ConversationsService.fcmTokens("doctor-1").isNotEmpty())
+        confirmLogout(profile)
+        assertTrue(AppDriver.waitUntil(15_000) { AppDriver.followStarted() is LoginActivity })
+        assertEquals(404, deleteBinding(sid))
+        assertTrue(VoiceDriver.registeredFcmTokens.isEmpty())
+        assertTrue(ConversationsService.fcmTokens("doctor-1").isEmpty())
+        assertFalse(KoinContextHandler.get().get<ConversationClientWrapper>().isClientCreated())
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertNull(prefs().getString("user", null))
+    }
+
+    @Test
     fun `a failed push unregistration stops sign-out before anything else is undone`() {
         val profile = profileTab()
         assertTrue(AppDriver.waitUntil { "doctor-1" in ConversationsService.connectedIdentities() })
-        assertEquals(204, deleteBinding(prefs().NODIFYDM.sid!!))
+        assertEquals(200, deleteBinding(prefs().NODIFYDM.sid!!))
         confirmLogout(profile)
         assertTrue(AppDriver.waitUntil { ShadowToast.showedToast("logout-failed") })
         assertFalse(home.isFinishing)
