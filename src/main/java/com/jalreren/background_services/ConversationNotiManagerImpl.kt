@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.jalreren.R
 import com.jalreren.common.AppSharedPreferenceHelper
+import com.jalreren.extensions.getDoctorPendingIntentFromPkgName
 import com.jalreren.twilio.ConversationClientWrapper
 import com.twilio.conversations.NotificationPayload
 import com.twilio.conversations.NotificationPayload.Type
@@ -61,7 +62,13 @@ class ConversationNotiManagerImpl (
         type: NotificationPayload.Type,
         conversationSid: String
     ): Intent {
-        return Intent()
+        val intent = getDoctorPendingIntentFromPkgName()
+        when (type) {
+            Type.NEW_MESSAGE -> intent.putExtra("action_type", "new_message")
+            Type.ADDED_TO_CONVERSATION -> intent.putExtra("action_type", "added_to_conversation")
+            else -> return intent
+        }
+        return intent.putExtra("conversationSid", conversationSid)
     }
 
     override fun showNotification(payload: NotificationPayload) {

@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.twilio.conversations.ConversationsService
@@ -45,6 +47,19 @@ object AppDriver {
         VideoDriver.reset()
         FirebaseAuth.getInstance().signOut()
         controllers.clear()
+        startProcessLifecycle()
+    }
+
+    /**
+     * A device runs the manifest's lifecycle-process provider when the process starts; Robolectric doesn't, and
+     * keeps the static ProcessLifecycleOwner of the last test, so its activity counts start again from none.
+     */
+    private fun startProcessLifecycle() {
+        val owner = ProcessLifecycleOwner.get()
+        fun field(name: String) = ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }
+        listOf("mStartedCounter", "mResumedCounter").forEach { field(it).setInt(owner, 0) }
+        listOf("mPauseSent", "mStopSent").forEach { field(it).setBoolean(owner, true) }
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
     }
 
     fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): A {

@@ -191,5 +191,8 @@ class ChatTest : AppTest() {
         service.onMessageReceived(RemoteMessage(push.data))
         val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java))
         assertTrue(AppDriver.waitUntil { notifications.allNotifications.any { shadowOf(it).contentText == "I feel worse" } })
+        val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+        assertEquals(HomeActivity::class.java.name, tap.component?.className)
+        assertEquals("new_message" to a4, tap.getStringExtra("action_type") to tap.getStringExtra("conversationSid"))
     }
 }

@@ -173,4 +173,11 @@ class HomeTest : AppTest() {
         assertTrue(chat.supportFragmentManager.fragments.any { it is ChatFragment && it.isVisible })
     }
 
+    @Test
+    fun `in the foreground the doctor's online status is reported to the server`() {
+        fun lastActive() = JsonParser.parseString(api("GET", "users/doctor-1/last-active", token = "patient-1")).asJsonObject["last_active"].asString
+        val seeded = lastActive()
+        signIn()
+        assertTrue(AppDriver.waitUntil { lastActive() != seeded })
+    }
 }
