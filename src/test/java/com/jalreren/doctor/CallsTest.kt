@@ -36,6 +36,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.AudioDeviceInfoBuilder
 import com.jalreren.twilio_voip.R as VoipR
@@ -63,6 +65,8 @@ class CallsTest : AppTest() {
         // A phone: an earpiece and a built-in speaker.
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_AUDIO_OUTPUT, true)
+        // Robolectric's keyguard calls the (null) dismiss callback of the call screen unless the keyguard is locked.
+        shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as android.app.KeyguardManager).setKeyguardLocked(true)
         shadowOf(audioManager).setOutputDevices(listOf(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER).build()))
     }
 
@@ -76,6 +80,21 @@ class CallsTest : AppTest() {
         })
         return cls.cast(last)!!
     }
+
+    private val callScreens = mutableListOf<ActivityController<VoipActivity>>()
+
+    /** Opens the call screen the app started last; closed after the test, so it hears no later test's broadcasts. */
+    private fun reachCall(): VoipActivity {
+        var intent: Intent? = null
+        assertTrue("no call screen started", AppDriver.waitUntil(15_000) {
+            intent = generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component?.className == VoipActivity::class.java.name }
+            intent != null
+        })
+        return Robolectric.buildActivity(VoipActivity::class.java, intent).setup().also { callScreens += it; AppDriver.idle() }.get()
+    }
+
+    @After
+    fun closeCallScreens() = callScreens.forEach { runCatching { it.pause().stop().destroy() } }
 
     private fun signIn(): HomeActivity {
         AppDriver.launch(MailLoginActivity::class.java).apply {
@@ -153,10 +172,33 @@ class CallsTest : AppTest() {
 
     // ---- job 1: outgoing calls ----
 
+    @Test
+    fun `an outgoing video call from an ongoing row connects, turns the camera off, flips it, and hanging up closes the screen`() {
+        callFromOngoing("Aung Aung")
+        val call = reachCall()
+        assertTrue(AppDriver.waitUntil { call.status() == "connected" })
+        assertEquals(View.VISIBLE, call.findViewById<Chronometer>(VoipR.id.chronometer).visibility)
+        assertTrue(AppDriver.waitUntil { call.findViewById<VideoView>(VoipR.id.primaryVideoView).isShown })
+        val camera = call.findViewById<FloatingActionButton>(VoipR.id.fabCameraOnOff)
+        AppDriver.tap(camera)
+        assertFalse(call.manager().localVideoTrack!!.isEnabled)
+        assertTrue(camera.isGreen())
+        AppDriver.tap(call.findViewById(VoipR.id.btnFlipCamera))
+        assertEquals(CameraCapturer.CameraSource.BACK_CAMERA, call.manager().capturer!!.cameraSource)
+        AppDriver.tap(call.findViewById(VoipR.id.fabCallHangup))
+        assertTrue(AppDriver.waitUntil { call.isFinishing })
+        assertEquals(com.twilio.voice.Call.State.DISCONNECTED, call.activeCall().state)
+    }
 
+    @Test
+    fun `calling outside the appointment's time says when it starts and opens no call screen`() {
+        accept("a2")
+        val home = callFromOngoing("Su Su")
+        assertTrue(AppDriver.waitUntil { AppDriver.dialogTexts().any { it.startsWith("Your appointment will start in") } })
+        assertTrue(generateSequence { shadowOf(home).nextStartedActivity }.none { it.component?.className == VoipActivity::class.java.name })
+    }
 
     // ---- job 2: incoming calls ----
-
 
     @Test
     fun `declining an incoming call rejects it, and a cancelled invite takes the notification away`() {
@@ -177,19 +219,63 @@ class CallsTest : AppTest() {
         assertEquals(VoiceDriver.InviteState.CANCELLED, VoiceDriver.inviteState("CA-in-2"))
     }
 
+    /** Signed in, app in the background: a voice invite rings, the notification's answer opens the call screen. */
     private fun answeredVoiceCall(): VoipActivity {
+        signIn()
+        AppDriver.background()
         invitePush()
         deliverServiceStart()
         tapNotification(ringing()!!, VoipR.id.btn_answer)
-        val call = reach(VoipActivity::class.java)
+        val call = reachCall()
         assertTrue(AppDriver.waitUntil { call.status() == "connected" })
+        deliverServiceStart()
         return call
+    }
+
+    @Test
+    fun `answering an incoming voice call from its notification opens the call screen connected and takes the notification away`() {
+        val call = answeredVoiceCall()
+        assertEquals(VoiceDriver.InviteState.ACCEPTED, VoiceDriver.inviteState("CA-in-1"))
+        assertEquals(null, ringing())
+        assertEquals("Aung Aung", call.findViewById<TextView>(VoipR.id.tvName).text.toString())
+        assertEquals(null, call.findViewById<View>(VoipR.id.fabCallAnswer))
+    }
+
+    @Test
+    fun `mute and speaker buttons toggle the call's microphone and the speakerphone`() {
+        val call = answeredVoiceCall()
+        val mic = call.findViewById<FloatingActionButton>(VoipR.id.fabMicOnOff)
+        AppDriver.tap(mic)
+        assertTrue(call.activeCall().isMuted && mic.isGreen())
+        AppDriver.tap(mic)
+        assertFalse(call.activeCall().isMuted || mic.isGreen())
+        assertTrue(audioManager.isSpeakerphoneOn)
+        val speaker = call.findViewById<FloatingActionButton>(VoipR.id.fabSpeaker)
+        AppDriver.tap(speaker)
+        assertFalse(audioManager.isSpeakerphoneOn || speaker.isGreen())
+        AppDriver.tap(speaker)
+        assertTrue(audioManager.isSpeakerphoneOn && speaker.isGreen())
     }
 
     private fun VoipActivity.activeCall(): com.twilio.voice.Call =
         VoipManager::class.java.getDeclaredField("voiceManager").let { it.isAccessible = true; (it.get(manager()) as com.jalreren.twilio_voip.VoiceManager).activeCall!! }
 
-
     // ---- job 3: audio output with a headset ----
 
+    @Test
+    fun `with a wired headset plugged in the speaker button opens the device sheet, and picking one routes there`() {
+        val call = answeredVoiceCall()
+        app.sendBroadcast(Intent(AudioManager.ACTION_HEADSET_PLUG).putExtra("state", 1).putExtra("name", "Headset"))
+        AppDriver.idle()
+        AppDriver.tap(call.findViewById(VoipR.id.fabSpeaker))
+        val sheet = call.supportFragmentManager.fragments.filterIsInstance<AudioOutputDevicesSheet>().single()
+        val rows = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(VoipR.id.recycler_devices_list)
+        assertTrue(AppDriver.waitUntil { rows.childCount > 1 })
+        val names = (0 until rows.childCount).map { AppDriver.visibleTexts(rows.getChildAt(it)).first() }
+        assertTrue(names.toString(), names.any { it.contains("Headset") })
+        assertTrue(audioManager.isSpeakerphoneOn)
+        AppDriver.tap(rows.getChildAt(names.indexOfFirst { it.contains("Headset") }))
+        assertFalse(audioManager.isSpeakerphoneOn)
+        assertTrue(AppDriver.waitUntil { call.supportFragmentManager.fragments.none { it is AudioOutputDevicesSheet } })
+    }
 }
