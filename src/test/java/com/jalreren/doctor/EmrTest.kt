@@ -1,21 +1,24 @@
 package com.jalreren.doctor
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import com.jalreren.common.ImageViewerActivity
+import com.jalreren.doctor.features.appointment.presentation.ui.AppointmentTabsFragment
 import com.jalreren.doctor.ui.add_emr.AddEmrFragment
 import com.jalreren.doctor.ui.all_emr.AllEmrFragment
 import com.jalreren.doctor.ui.auth.firebase_email.MailLoginActivity
 import com.jalreren.doctor.ui.home.HomeActivity
+import com.jalreren.doctor.ui.home.fragment.home.HomeFragment
 import com.jalreren.doctor.ui.patient_info.PatientInfoFragment
 import com.jalreren.doctor.ui.respective_emr.RespectiveEMRFragment
 import com.rd.PageIndicatorView
@@ -73,12 +76,17 @@ class EmrTest : AppTest() {
         val rv = detail.requireView().findViewById<RecyclerView>(R.id.patientInfoRV)
         assertTrue(AppDriver.waitUntil { rv.adapter!!.itemCount == 2 })
         rv.scrollToPosition(1)
-        AppDriver.idle()
+        assertTrue(AppDriver.waitUntil { rows(rv).any { it.findViewById<View>(R.id.bilingualTextView11) != null } })
         return detail
     }
 
+    /** The doctor's part of a record's detail. */
+    private fun PatientInfoFragment.doctorPart(): View =
+        rows(requireView().findViewById(R.id.patientInfoRV)).first { it.findViewById<View>(R.id.bilingualTextView11) != null }
+
     private fun HomeActivity.openAllEmrs(): AllEmrFragment {
-        AppDriver.tap(top<Fragment>().requireView().findViewById(R.id.emrGroup))
+        AppDriver.tap(findViewById(R.id.navHome))
+        AppDriver.tap(top<HomeFragment>().requireView().findViewById(R.id.emrGroup))
         return top()
     }
 
@@ -86,7 +94,9 @@ class EmrTest : AppTest() {
         waitForText(name)
         val row = rows(requireView().findViewById(R.id.emrRV)).first { name in AppDriver.visibleTexts(it) }
         AppDriver.tap(row.findViewById(R.id.bilingualMaterialButton))
-        return (requireActivity() as HomeActivity).top()
+        val records = (requireActivity() as HomeActivity).top<RespectiveEMRFragment>()
+        assertTrue(AppDriver.waitUntil { records.requireView().findViewById<RecyclerView>(R.id.emrRV).childCount > 0 })
+        return records
     }
 
     /** A record written by the doctor from elsewhere, through the backend's API. */
@@ -111,8 +121,28 @@ class EmrTest : AppTest() {
         return file.path
     }
 
-    private fun HomeActivity.addEmr(fragment: AddEmrFragment): AddEmrFragment {
-        pushFragment(fragment)
+    /** The row of [name]'s appointment in the appointments tab's Completed page, once it [shows] so. */
+    private fun HomeActivity.completedRow(name: String, shows: (View) -> Boolean): View {
+        AppDriver.tap(findViewById(R.id.navAppointment))
+        val tabs = top<AppointmentTabsFragment>()
+        AppDriver.tap(tabs.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view)
+        val page = (tabs.requireView().findViewById<ViewPager>(R.id.pager).adapter as FragmentPagerAdapter).getItem(1)
+        val list = page.requireView().findViewById<RecyclerView>(R.id.appointmentRV)
+        var row: View? = null
+        assertTrue("no row of $name", AppDriver.waitUntil {
+            row = (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { i ->
+                list.scrollToPosition(i)
+                AppDriver.idle()
+                rows(list).firstOrNull { name in AppDriver.visibleTexts(it) && shows(it) }
+            }
+            row != null
+        })
+        return row!!
+    }
+
+    /** Opens the EMR form with [button] (add or edit) of [name]'s completed appointment. */
+    private fun HomeActivity.addEmr(name: String, button: Int = R.id.addEmrBtn): AddEmrFragment {
+        AppDriver.tap(completedRow(name) { it.findViewById<View>(button).isShown }.findViewById(button))
         val add = top<AddEmrFragment>()
         assertTrue(AppDriver.waitUntil { add.requireView().findViewById<View>(R.id.layoutBtn).isShown })
         return add
@@ -179,7 +209,6 @@ class EmrTest : AppTest() {
         assertTrue(AppDriver.waitUntil { !refresher.isRefreshing })
     }
 
-
     @Test
     fun `patient info of an appointment shows the patient and the reason`() {
         val home = signIn()
@@ -189,14 +218,63 @@ class EmrTest : AppTest() {
         assertTrue(info.texts().contains("Hnin Hnin"))
     }
 
+    @Test
+    fun `a patient's records open a record's detail, whose attachment opens in the image viewer`() {
+        val home = signIn()
+        val records = home.openAllEmrs().openPatient("Su Su")
+        val day = rows(records.requireView().findViewById(R.id.emrRV)).single()
+        val (date, time) = AppDriver.visibleTexts(day)
+        assertTrue("$time under $date", time.startsWith(date.trim()))
+        AppDriver.tap(rows(day.findViewById(R.id.subRV)).single())
+        val detail = home.recordDetail()
+        detail.waitForText("Gastritis")
+        assertTrue(detail.texts().contains("Omeprazole 20 mg daily for 14 days"))
+        AppDriver.tap(rows(detail.doctorPart().findViewById(R.id.attachmentRV)).single().findViewById(R.id.imageView))
+        val viewer = AppDriver.followStarted() as ImageViewerActivity
+        assertEquals(1, viewer.findViewById<ViewPager>(R.id.pager).adapter!!.count)
+        assertTrue(viewer.findViewById<PageIndicatorView>(R.id.indicatorView).width > 0)
+    }
 
+    @Test
+    fun `an EMR written for a completed appointment shows in the patient's records`() {
+        val home = signIn()
+        val add = home.addEmr("Hnin Hnin")
+        assertTrue(add.texts().contains("Cough for a week"))
+        add.type(R.id.clinicalEd, "Wheeze on both sides")
+        add.type(R.id.diagnosisEd, "Bronchitis")
+        add.type(R.id.treatmentEd, "Salbutamol inhaler")
+        add.type(R.id.samaEd, "SAMA-777")
+        add.pick(imageFile("x-ray.png"))
+        assertTrue(AppDriver.waitUntil { add.uploadedRows().size == 1 })
+        add.saveAndConfirm()
+        home.completedRow("Hnin Hnin") { it.findViewById<View>(R.id.editEmrBtn).isShown }
+
+        val records = home.openAllEmrs().openPatient("Hnin Hnin")
+        AppDriver.tap(rows(rows(records.requireView().findViewById(R.id.emrRV)).single().findViewById(R.id.subRV)).single())
+        val detail = home.recordDetail()
+        detail.waitForText("Bronchitis")
+        assertTrue(detail.texts().containsAll(listOf("Wheeze on both sides", "Salbutamol inhaler")))
+        assertEquals(1, rows(detail.doctorPart().findViewById(R.id.attachmentRV)).size)
+    }
+
+    @Test
+    fun `editing an EMR starts from the saved record and sends PATCH`() {
+        val home = signIn()
+        val edit = home.addEmr("Su Su", R.id.editEmrBtn)
+        assertTrue(AppDriver.waitUntil { edit.requireView().findViewById<EditText>(R.id.diagnosisEd).text.toString() == "Gastritis" })
+        assertEquals(1, edit.uploadedRows().size)
+        edit.type(R.id.diagnosisEd, "Peptic ulcer")
+        edit.saveAndConfirm()
+        val saved = record("a5")
+        assertTrue(saved, listOf("\"diagnosis\":\"Peptic ulcer\"", "Omeprazole", "emr-r1-1.png").all { it in saved })
+    }
 
     // ---- branches ----
 
     @Test
     fun `a failed upload retries on tap, and an uploaded image can be removed`() {
         val home = signIn()
-        val add = home.addEmr(AddEmrFragment.create("a7", false) {})
+        val add = home.addEmr("Hnin Hnin")
         val later = imageFile("later.png", create = false)
         add.pick(later)
         assertTrue(AppDriver.waitUntil { add.imageRows().any { "Tap to retry" in AppDriver.visibleTexts(it) } })
@@ -216,7 +294,7 @@ class EmrTest : AppTest() {
     @Test
     fun `no more than nine images can be attached`() {
         val home = signIn()
-        val add = home.addEmr(AddEmrFragment.create("a7", false) {})
+        val add = home.addEmr("Hnin Hnin")
         add.pick(*Array(3) { imageFile("a$it.png") })
         assertTrue(AppDriver.waitUntil { add.uploadedRows().size == 3 })
         add.pick(*Array(8) { imageFile("b$it.png") })
