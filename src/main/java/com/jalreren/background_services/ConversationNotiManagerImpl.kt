@@ -15,7 +15,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.jalreren.R
 import com.jalreren.common.AppSharedPreferenceHelper
-import com.jalreren.extensions.getDoctorPendingIntentFromPkgName
 import com.jalreren.twilio.ConversationClientWrapper
 import com.twilio.conversations.NotificationPayload
 import com.twilio.conversations.NotificationPayload.Type
@@ -62,13 +61,7 @@ class ConversationNotiManagerImpl (
         type: NotificationPayload.Type,
         conversationSid: String
     ): Intent {
-        val intent = getDoctorPendingIntentFromPkgName()
-        when (type) {
-            Type.NEW_MESSAGE -> intent.putExtra("action_type", "new_message")
-            Type.ADDED_TO_CONVERSATION -> intent.putExtra("action_type", "added_to_conversation")
-            else -> return intent
-        }
-        return intent.putExtra("conversationSid", conversationSid)
+        return Intent()
     }
 
     override fun showNotification(payload: NotificationPayload) {

@@ -7,15 +7,20 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.jalreren.doctor.ui.auth.firebase_email.MailLoginActivity
+import com.jalreren.doctor.ui.home.HomeActivity
+import com.jalreren.manager.NotificationHandler
 import com.twilio.conversations.ConversationsService
 import com.twilio.video.VideoDriver
 import com.twilio.voice.VoiceDriver
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -23,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import rest.RestServer
 import java.io.File
 import java.time.Duration
@@ -48,6 +54,10 @@ object AppDriver {
         FirebaseAuth.getInstance().signOut()
         controllers.clear()
         startProcessLifecycle()
+        // The handler keeps the first context it is given for the process; each test has a new Application.
+        NotificationHandler::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // The device can play the app's notification sound.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
     }
 
     /**
@@ -76,6 +86,25 @@ object AppDriver {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(component.className) as Class<Activity>
         return launch(cls, intent)
+    }
+
+    /** Follows the activities the app starts until one of [cls] is reached. */
+    fun <A : Activity> reach(cls: Class<A>): A {
+        var last: Activity? = null
+        assertTrue("never reached ${cls.simpleName}", waitUntil(15_000) {
+            followStarted()?.let { last = it }
+            cls.isInstance(last)
+        })
+        return cls.cast(last)!!
+    }
+
+    /** Signs the seeded doctor in by e-mail, as a person does, and follows the app to its home screen. */
+    fun signIn(): HomeActivity {
+        val mail = launch(MailLoginActivity::class.java)
+        mail.findViewById<EditText>(R.id.emailEdt).setText("doctor@jalreren.test")
+        mail.findViewById<EditText>(R.id.passwordEdt).setText("doctor123")
+        tap(mail.findViewById(R.id.emailLoginBtn))
+        return reach(HomeActivity::class.java)
     }
 
     /** Lets the main looper and the app's background work run until [done] holds. */

@@ -1,11 +1,9 @@
 package com.jalreren.doctor
 
 import android.Manifest
-import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -24,7 +22,6 @@ import com.jalreren.doctor.features.appointment.presentation.types.AppointmentIt
 import com.jalreren.doctor.features.appointment.presentation.ui.AppointmentTabsFragment
 import com.jalreren.doctor.features.appointment.sub_appointment.SubAppointmentFragment
 import com.jalreren.doctor.ui.add_emr.AddEmrFragment
-import com.jalreren.doctor.ui.auth.firebase_email.MailLoginActivity
 import com.jalreren.doctor.ui.firestore.FSConversationActivity
 import com.jalreren.doctor.ui.home.HomeActivity
 import com.jalreren.doctor.ui.patient_info.PatientInfoFragment
@@ -54,16 +51,7 @@ class AppointmentsTest : AppTest() {
 
     /** Signs the doctor in through the e-mail screen, follows the app home and opens the appointments tab. */
     private fun openAppointments(): AppointmentTabsFragment {
-        val mail = AppDriver.launch(MailLoginActivity::class.java)
-        mail.findViewById<EditText>(R.id.emailEdt).setText("doctor@jalreren.test")
-        mail.findViewById<EditText>(R.id.passwordEdt).setText("doctor123")
-        AppDriver.tap(mail.findViewById(R.id.emailLoginBtn))
-        var last: Activity? = null
-        assertTrue(AppDriver.waitUntil(15_000) {
-            AppDriver.followStarted()?.let { last = it }
-            last is HomeActivity
-        })
-        home = last as HomeActivity
+        home = AppDriver.signIn()
         AppDriver.tap(home.findViewById(R.id.navAppointment))
         var tabs: AppointmentTabsFragment? = null
         assertTrue(AppDriver.waitUntil {

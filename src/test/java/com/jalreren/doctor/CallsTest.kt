@@ -1,7 +1,6 @@
 package com.jalreren.doctor
 
 import android.Manifest
-import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
@@ -12,14 +11,12 @@ import android.media.AudioManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Chronometer
-import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.messaging.RemoteMessage
 import com.jalreren.FcmPushService
-import com.jalreren.doctor.ui.auth.firebase_email.MailLoginActivity
 import com.jalreren.doctor.ui.home.HomeActivity
 import com.jalreren.twilio_voip.CallNotificationService
 import com.jalreren.twilio_voip.VoipManager
@@ -72,15 +69,6 @@ class CallsTest : AppTest() {
 
     // ---- helpers ----
 
-    private fun <A : Activity> reach(cls: Class<A>): A {
-        var last: Activity? = null
-        assertTrue("never reached ${cls.simpleName}", AppDriver.waitUntil(15_000) {
-            AppDriver.followStarted()?.let { last = it }
-            cls.isInstance(last)
-        })
-        return cls.cast(last)!!
-    }
-
     private val callScreens = mutableListOf<ActivityController<VoipActivity>>()
 
     /** Opens the call screen the app started last; closed after the test, so it hears no later test's broadcasts. */
@@ -96,21 +84,12 @@ class CallsTest : AppTest() {
     @After
     fun closeCallScreens() = callScreens.forEach { runCatching { it.pause().stop().destroy() } }
 
-    private fun signIn(): HomeActivity {
-        AppDriver.launch(MailLoginActivity::class.java).apply {
-            findViewById<EditText>(R.id.emailEdt).setText("doctor@jalreren.test")
-            findViewById<EditText>(R.id.passwordEdt).setText("doctor123")
-            AppDriver.tap(findViewById(R.id.emailLoginBtn))
-        }
-        return reach(HomeActivity::class.java)
-    }
-
     private fun View.all(id: Int): List<View> =
         listOfNotNull(takeIf { it.id == id }) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(id) } }.orEmpty())
 
     /** Signs in, opens the Appointments tab (its first page is Ongoing) and taps call on the row of [patient]. */
     private fun callFromOngoing(patient: String): HomeActivity {
-        val home = signIn()
+        val home = AppDriver.signIn()
         home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.navAppointment
         var call: View? = null
         assertTrue("no call button for $patient", AppDriver.waitUntil {
@@ -221,7 +200,7 @@ class CallsTest : AppTest() {
 
     /** Signed in, app in the background: a voice invite rings, the notification's answer opens the call screen. */
     private fun answeredVoiceCall(): VoipActivity {
-        signIn()
+        AppDriver.signIn()
         AppDriver.background()
         invitePush()
         deliverServiceStart()

@@ -7,16 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalreren.R as BaseR
 import com.jalreren.common_features.chat.ChatFragment
-import com.jalreren.doctor.ui.auth.firebase_email.MailLoginActivity
 import com.jalreren.doctor.ui.chat.list.ConversationFragment
 import com.jalreren.doctor.ui.home.HomeActivity
-import com.jalreren.doctor.ui.splash.LandingActivity
 import com.twilio.conversations.ConversationsService
 import android.content.Intent
 import android.widget.ImageView
 import android.view.View
 import com.google.firebase.messaging.RemoteMessage
-import com.jalreren.background_services.ConversationNotificationService
+import com.jalreren.FcmPushService
 import com.zhihu.matisse.Matisse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,24 +42,6 @@ class ChatTest : AppTest() {
         ConversationsService.sendMessage(a3, "patient-3", "My arms itch")
     }
 
-    private fun <A : Activity> reach(cls: Class<A>): A {
-        var last: Activity? = null
-        assertTrue("never reached ${cls.simpleName}", AppDriver.waitUntil(15_000) {
-            AppDriver.followStarted()?.let { last = it }
-            cls.isInstance(last)
-        })
-        return cls.cast(last)!!
-    }
-
-    private fun signIn(): HomeActivity {
-        val mail = AppDriver.launch(MailLoginActivity::class.java)
-        mail.findViewById<EditText>(R.id.emailEdt).setText("doctor@jalreren.test")
-        mail.findViewById<EditText>(R.id.passwordEdt).setText("doctor123")
-        AppDriver.tap(mail.findViewById(R.id.emailLoginBtn))
-        reach(LandingActivity::class.java)
-        return reach(HomeActivity::class.java)
-    }
-
     private fun HomeActivity.texts() = AppDriver.visibleTexts(window.decorView)
 
     private inline fun <reified F : Fragment> HomeActivity.shown(): F? =
@@ -76,7 +56,7 @@ class ChatTest : AppTest() {
     @Test
     fun `the chat tab lists the doctor's conversations with the patient, last message and unread count`() {
         seedChats()
-        val home = signIn()
+        val home = AppDriver.signIn()
         home.openChatTab()
         assertTrue(home.texts().toString(), AppDriver.waitUntil { home.texts().containsAll(listOf("Aung Aung", "Hello doctor", "Kyaw Kyaw", "My arms itch")) })
     }
@@ -110,7 +90,7 @@ class ChatTest : AppTest() {
     @Test
     fun `a conversation opens with its messages, and a sent text goes from delivered to seen`() {
         seedChats()
-        val chat = signIn().openChat("Aung Aung")
+        val chat = AppDriver.signIn().openChat("Aung Aung")
         assertTrue(chat.texts().toString(), AppDriver.waitUntil { "Hello doctor" in chat.texts() })
         chat.send("Take some rest")
         assertTrue(AppDriver.waitUntil { ConversationsService.messages(a4).any { it.body == "Take some rest" } })
@@ -122,7 +102,7 @@ class ChatTest : AppTest() {
     @Test
     fun `the chat shows the patient's typing and last active time, and marks messages read`() {
         seedChats()
-        val chat = signIn().openChat("Aung Aung")
+        val chat = AppDriver.signIn().openChat("Aung Aung")
         assertTrue(chat.texts().toString(), AppDriver.waitUntil { chat.texts().any { it.startsWith("Last seen 20") } })
         assertTrue(AppDriver.waitUntil { ConversationsService.lastReadMessageIndex(a4, "doctor-1") == 0L })
         ConversationsService.startTyping(a4, "patient-1")
@@ -132,7 +112,7 @@ class ChatTest : AppTest() {
     @Test
     fun `a picked image is uploaded and shown in the chat`() {
         seedChats()
-        val home = signIn()
+        val home = AppDriver.signIn()
         val chat = home.openChat("Aung Aung")
         AppDriver.tap(chat.requireView().findViewById(BaseR.id.btnAttachment))
         val request = shadowOf(home).nextStartedActivityForResult
@@ -146,7 +126,7 @@ class ChatTest : AppTest() {
     @Test
     fun `a message that fails to send offers retry, which sends it`() {
         seedChats()
-        val chat = signIn().openChat("Aung Aung")
+        val chat = AppDriver.signIn().openChat("Aung Aung")
         ConversationsService.removeParticipant(a4, "doctor-1")
         chat.send("Are you there?")
         assertTrue(chat.texts().toString(), AppDriver.waitUntil { chat.row("Are you there?")?.findViewById<View>(ChatR.id.tryAgainBtn)?.isShown == true })
@@ -159,7 +139,7 @@ class ChatTest : AppTest() {
     fun `in the doctor app a closed chat window keeps the input open`() {
         ConversationsService.createConversation("CH00000000000000000000000000000a5", listOf("doctor-1", "patient-2"))
         ConversationsService.sendMessage("CH00000000000000000000000000000a5", "patient-2", "Thank you")
-        val chat = signIn().openChat("Su Su")
+        val chat = AppDriver.signIn().openChat("Su Su")
         assertTrue(AppDriver.waitUntil { "Thank you" in chat.texts() })
         AppDriver.waitUntil(2_000) { false }
         assertFalse(chat.requireView().findViewById<View>(BaseR.id.invalidTV12).isShown)
@@ -172,7 +152,7 @@ class ChatTest : AppTest() {
         ConversationsService.setLastReadMessageIndex(a4, "doctor-1", 0)
         ConversationsService.sendMessage(a4, "patient-1", "Are you there?")
         ConversationsService.sendMessage(a4, "patient-1", "Please answer")
-        val home = signIn()
+        val home = AppDriver.signIn()
         home.openChatTab()
         assertTrue(home.texts().toString(), AppDriver.waitUntil { home.texts().containsAll(listOf("Please answer", "2")) })
         ConversationsService.sendMessage(a4, "patient-1", "Hello?")
@@ -182,16 +162,17 @@ class ChatTest : AppTest() {
     @Test
     fun `sign-in binds the chat to FCM, and a message while in the background posts a notification`() {
         seedChats()
-        signIn()
+        AppDriver.signIn()
         assertTrue(AppDriver.waitUntil { ConversationsService.fcmTokens("doctor-1").isNotEmpty() })
         ConversationsService.sendMessage(a4, "patient-1", "I feel worse")
         val push = ConversationsService.pushes.last { it.identity == "doctor-1" }
         AppDriver.background()
-        val service = Robolectric.buildService(ConversationNotificationService::class.java).create().get()
+        val service = Robolectric.buildService(FcmPushService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(push.data))
         val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java))
-        assertTrue(AppDriver.waitUntil { notifications.allNotifications.any { shadowOf(it).contentText == "I feel worse" } })
-        val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+        fun posted() = notifications.allNotifications.filter { it.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)?.toString() == "I feel worse" }
+        assertTrue(AppDriver.waitUntil { posted().isNotEmpty() })
+        val tap = shadowOf(posted().single().contentIntent).savedIntent
         assertEquals(HomeActivity::class.java.name, tap.component?.className)
         assertEquals("new_message" to a4, tap.getStringExtra("action_type") to tap.getStringExtra("conversationSid"))
     }

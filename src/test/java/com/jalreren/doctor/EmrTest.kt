@@ -16,7 +16,6 @@ import com.jalreren.common.ImageViewerActivity
 import com.jalreren.doctor.features.appointment.presentation.ui.AppointmentTabsFragment
 import com.jalreren.doctor.ui.add_emr.AddEmrFragment
 import com.jalreren.doctor.ui.all_emr.AllEmrFragment
-import com.jalreren.doctor.ui.auth.firebase_email.MailLoginActivity
 import com.jalreren.doctor.ui.home.HomeActivity
 import com.jalreren.doctor.ui.home.fragment.home.HomeFragment
 import com.jalreren.doctor.ui.patient_info.PatientInfoFragment
@@ -39,19 +38,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class EmrTest : AppTest() {
-
-    private fun signIn(): HomeActivity {
-        val mail = AppDriver.launch(MailLoginActivity::class.java)
-        mail.findViewById<EditText>(R.id.emailEdt).setText("doctor@jalreren.test")
-        mail.findViewById<EditText>(R.id.passwordEdt).setText("doctor123")
-        AppDriver.tap(mail.findViewById(R.id.emailLoginBtn))
-        var last: Activity? = null
-        assertTrue(AppDriver.waitUntil(15_000) {
-            AppDriver.followStarted()?.let { last = it }
-            last is HomeActivity
-        })
-        return last as HomeActivity
-    }
 
     /** The fragment of type [F] on top, once it is shown. */
     private inline fun <reified F : Fragment> HomeActivity.top(): F {
@@ -189,7 +175,7 @@ class EmrTest : AppTest() {
 
     @Test
     fun `the home shortcut lists the patients with records`() {
-        val all = signIn().openAllEmrs()
+        val all = AppDriver.signIn().openAllEmrs()
         all.waitForText("Su Su")
         assertTrue(all.texts().contains("View EMR"))
     }
@@ -197,7 +183,7 @@ class EmrTest : AppTest() {
     @Test
     fun `an empty list says so, and pulling it down fetches new records`() {
         noRecordsOnServer()
-        val all = signIn().openAllEmrs()
+        val all = AppDriver.signIn().openAllEmrs()
         all.waitForText("There is no medical record yet.")
         writeRecordElsewhere("a7", "Bronchitis")
         val refresher = all.requireView().findViewById<SwipeRefreshLayout>(R.id.refresher)
@@ -211,7 +197,7 @@ class EmrTest : AppTest() {
 
     @Test
     fun `patient info of an appointment shows the patient and the reason`() {
-        val home = signIn()
+        val home = AppDriver.signIn()
         home.pushFragment(PatientInfoFragment.newInstance("a7", false))
         val info = home.top<PatientInfoFragment>()
         info.waitForText("Cough for a week")
@@ -220,7 +206,7 @@ class EmrTest : AppTest() {
 
     @Test
     fun `a patient's records open a record's detail, whose attachment opens in the image viewer`() {
-        val home = signIn()
+        val home = AppDriver.signIn()
         val records = home.openAllEmrs().openPatient("Su Su")
         val day = rows(records.requireView().findViewById(R.id.emrRV)).single()
         val (date, time) = AppDriver.visibleTexts(day)
@@ -237,7 +223,7 @@ class EmrTest : AppTest() {
 
     @Test
     fun `an EMR written for a completed appointment shows in the patient's records`() {
-        val home = signIn()
+        val home = AppDriver.signIn()
         val add = home.addEmr("Hnin Hnin")
         assertTrue(add.texts().contains("Cough for a week"))
         add.type(R.id.clinicalEd, "Wheeze on both sides")
@@ -259,7 +245,7 @@ class EmrTest : AppTest() {
 
     @Test
     fun `editing an EMR starts from the saved record and sends PATCH`() {
-        val home = signIn()
+        val home = AppDriver.signIn()
         val edit = home.addEmr("Su Su", R.id.editEmrBtn)
         assertTrue(AppDriver.waitUntil { edit.requireView().findViewById<EditText>(R.id.diagnosisEd).text.toString() == "Gastritis" })
         assertEquals(1, edit.uploadedRows().size)
@@ -273,7 +259,7 @@ class EmrTest : AppTest() {
 
     @Test
     fun `a failed upload retries on tap, and an uploaded image can be removed`() {
-        val home = signIn()
+        val home = AppDriver.signIn()
         val add = home.addEmr("Hnin Hnin")
         val later = imageFile("later.png", create = false)
         add.pick(later)
@@ -293,7 +279,7 @@ class EmrTest : AppTest() {
 
     @Test
     fun `no more than nine images can be attached`() {
-        val home = signIn()
+        val home = AppDriver.signIn()
         val add = home.addEmr("Hnin Hnin")
         add.pick(*Array(3) { imageFile("a$it.png") })
         assertTrue(AppDriver.waitUntil { add.uploadedRows().size == 3 })

@@ -10,7 +10,6 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FirebaseFirestore
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.jalreren.R as BaseR
@@ -21,7 +20,6 @@ import com.jalreren.doctor.features.appointment.presentation.vd.AppointmentVd
 import com.jalreren.doctor.features.appointment.sub_appointment.SubAppointmentFragment
 import com.jalreren.doctor.ui.auth.firebase_email.MailLoginActivity
 import com.jalreren.doctor.ui.firestore.FSConversationActivity
-import com.jalreren.doctor.ui.home.HomeActivity
 import com.jalreren.doctor.ui.splash.LandingActivity
 import com.jalreren.exception.ErrorActivity
 import com.jalreren.module_chat.model.ds.FSMessageViewData
@@ -76,24 +74,6 @@ class FirestoreAndCrashTest : AppTest() {
     private fun Map<String, Any?>.at(path: String): Any? =
         path.split('.').fold(this as Any?) { v, k -> (v as? Map<String, Any?>)?.get(k) }
 
-    private fun <A : Activity> reach(cls: Class<A>): A {
-        var last: Activity? = null
-        assertTrue("never reached ${cls.simpleName}", AppDriver.waitUntil(15_000) {
-            AppDriver.followStarted()?.let { last = it }
-            cls.isInstance(last)
-        })
-        return cls.cast(last)!!
-    }
-
-    private fun signIn(): HomeActivity {
-        val mail = AppDriver.launch(MailLoginActivity::class.java)
-        mail.findViewById<EditText>(R.id.emailEdt).setText("doctor@jalreren.test")
-        mail.findViewById<EditText>(R.id.passwordEdt).setText("doctor123")
-        AppDriver.tap(mail.findViewById(R.id.emailLoginBtn))
-        reach(LandingActivity::class.java)
-        return reach(HomeActivity::class.java)
-    }
-
     /** Opens the conversation of a dialog as the app hands it over: the Dialogs read by getDialogDocumentById. */
     private fun openConversation(dialogId: String): FSConversationActivity {
         val dialog = getDialogDocumentById(dialogId)
@@ -113,7 +93,7 @@ class FirestoreAndCrashTest : AppTest() {
     fun `an ongoing appointment's dialog opens the Firestore chat, where the doctor reads and sends`() {
         seedDialog("dialog-a4", "patient-1")
         seedMessage("dialog-a4", "m1", "patient-1", "My head still hurts", 5)
-        val home = signIn()
+        val home = AppDriver.signIn()
         home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.navAppointment
         var ongoing: SubAppointmentFragment? = null
         assertTrue(settle {
@@ -136,7 +116,7 @@ class FirestoreAndCrashTest : AppTest() {
         AppDriver.tap(row!!.findViewById(R.id.btnMore))
         val menu = ongoing!!.childFragmentManager.findFragmentByTag(AppointmentBottomSheet.TAG)!!
         AppDriver.tap(menu.requireView().findViewById(R.id.menuChat))
-        val chat = reach(FSConversationActivity::class.java)
+        val chat = AppDriver.reach(FSConversationActivity::class.java)
 
         assertTrue(settle { chat.shown().any { it.text == "My head still hurts" } })
         assertTrue(settle { "My head still hurts" in chat.texts() })
@@ -157,7 +137,7 @@ class FirestoreAndCrashTest : AppTest() {
     @Test
     fun `a picked image is uploaded and sent as an image message`() {
         seedDialog("dialog-a4", "patient-1")
-        signIn()
+        AppDriver.signIn()
         val chat = openConversation("dialog-a4")
         val picked = Uri.parse("content://com.example.gallery/images/7")
         shadowOf(chat.contentResolver).registerInputStream(picked, ByteArrayInputStream(byteArrayOf(1, 2, 3, 4)))
@@ -181,7 +161,7 @@ class FirestoreAndCrashTest : AppTest() {
         seedDialog("dialog-a4", "patient-1")
         seedMessage("dialog-a4", "m1", "patient-1", "Hello doctor", 10)
         seedMessage("dialog-a4", "m2", "doctor-1", "Hello, how are you?", 5)
-        signIn()
+        AppDriver.signIn()
         val chat = openConversation("dialog-a4")
         fun seen(id: String) = store.collection("dialogs/dialog-a4/messages").document(id).get().result!!.get("body.status.seen")
 
@@ -189,7 +169,7 @@ class FirestoreAndCrashTest : AppTest() {
         assertEquals(listOf(""), seen("m2"))
         seedMessage("dialog-a4", "m3", "patient-1", "Not well", 0)
         assertTrue(settle { seen("m3") == listOf("doctor-1") })
-        assertTrue(settle { chat.shown().single { it.messageId == "m3" }.status == "seen" })
+        assertTrue(settle { chat.shown().singleOrNull { it.messageId == "m3" }?.status == "seen" })
         assertTrue(chat.shown().single { it.messageId == "m2" }.status.isEmpty())
     }
 
@@ -197,7 +177,7 @@ class FirestoreAndCrashTest : AppTest() {
     fun `a chat whose appointment is not in its time says the chat is closed and hides the input`() {
         // patient-2's appointment (a2) starts tomorrow.
         seedDialog("dialog-a2", "patient-2")
-        signIn()
+        AppDriver.signIn()
         val chat = openConversation("dialog-a2")
         assertTrue(settle { "The chat time of this appointment is closed" in chat.texts() })
         assertFalse(chat.findViewById<View>(BaseR.id.actionView119).isShown)

@@ -1,10 +1,8 @@
 package com.jalreren.doctor
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
@@ -12,7 +10,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.jalreren.common_features.chat.ChatFragment
 import com.jalreren.doctor.ui.all_emr.AllEmrFragment
-import com.jalreren.doctor.ui.auth.firebase_email.MailLoginActivity
 import com.jalreren.doctor.ui.home.HomeActivity
 import com.jalreren.doctor.ui.home.fragment.home.HomeFragment
 import com.jalreren.doctor.ui.userguide.list.UserGuideListFragment
@@ -29,23 +26,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import java.time.Instant
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : AppTest() {
 
     /** Signs the seeded doctor in by e-mail and follows the app to its home screen. */
     private fun signIn(): HomeActivity {
-        val mail = AppDriver.launch(MailLoginActivity::class.java)
-        mail.findViewById<EditText>(R.id.emailEdt).setText("doctor@jalreren.test")
-        mail.findViewById<EditText>(R.id.passwordEdt).setText("doctor123")
-        AppDriver.tap(mail.findViewById(R.id.emailLoginBtn))
-        var last: Activity? = null
-        assertTrue(AppDriver.waitUntil(15_000) {
-            AppDriver.followStarted()?.let { last = it }
-            last is HomeActivity
-        })
-        return (last as HomeActivity).also { home -> assertTrue(AppDriver.waitUntil { home.texts().contains("Aung Aung") }) }
+        return AppDriver.signIn().also { home -> assertTrue(AppDriver.waitUntil { home.texts().contains("Aung Aung") }) }
     }
 
     /** A call to the backend as someone else (another device), e.g. the doctor on the web. */

@@ -1,12 +1,10 @@
 package com.jalreren.doctor
 
-import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -17,23 +15,19 @@ import com.jalreren.FcmPushService
 import com.jalreren.common_features.chat.ChatFragment
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.jalreren.doctor.domain.models.notifictation.NotificationDomainModel
-import com.jalreren.doctor.ui.auth.firebase_email.MailLoginActivity
 import com.jalreren.doctor.ui.home.HomeActivity
 import com.jalreren.doctor.ui.home.fragment.notification.NotificationFragment
 import com.jalreren.doctor.ui.home.fragment.notification.sub.SubNotificationFragment
-import com.jalreren.manager.NotificationHandler
 import com.twilio.conversations.ConversationsService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 import rest.RestServer
 import java.time.Instant
 
@@ -42,27 +36,11 @@ class NotificationsTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun device() {
-        // The handler keeps the first context it is given for the process; each test has a new Application.
-        NotificationHandler::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        // The device can play the app's notification sound.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
-    }
-
     private fun signIn(): HomeActivity {
-        val mail = AppDriver.launch(MailLoginActivity::class.java)
-        mail.findViewById<EditText>(R.id.emailEdt).setText("doctor@jalreren.test")
-        mail.findViewById<EditText>(R.id.passwordEdt).setText("doctor123")
-        AppDriver.tap(mail.findViewById(R.id.emailLoginBtn))
-        var last: Activity? = null
-        assertTrue(AppDriver.waitUntil(15_000) {
-            AppDriver.followStarted()?.let { last = it }
-            last is HomeActivity
-        })
+        val home = AppDriver.signIn()
         // Drops what home asked for besides (the battery settings screen).
         while (shadowOf(app).nextStartedActivity != null) Unit
-        return last as HomeActivity
+        return home
     }
 
     /** The backend's notification table (the seed's n1-n5 for doctor-1), to change as the server would. */

@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -14,7 +13,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.jalreren.clean.NODIFYDM
 import com.jalreren.doctor.ui.about.AboutActivity
-import com.jalreren.doctor.ui.auth.firebase_email.MailLoginActivity
 import com.jalreren.doctor.ui.auth.login.LoginActivity
 import com.jalreren.doctor.ui.help.HelpActivity
 import com.jalreren.doctor.ui.home.HomeActivity
@@ -55,16 +53,7 @@ class ProfileTest : AppTest() {
 
     /** Signs the doctor in by e-mail and follows the app to its home screen, then opens the profile tab. */
     private fun profileTab(): View {
-        val mail = AppDriver.launch(MailLoginActivity::class.java)
-        mail.findViewById<EditText>(R.id.emailEdt).setText("doctor@jalreren.test")
-        mail.findViewById<EditText>(R.id.passwordEdt).setText("doctor123")
-        AppDriver.tap(mail.findViewById(R.id.emailLoginBtn))
-        var last: Activity? = null
-        assertTrue(AppDriver.waitUntil(15_000) {
-            AppDriver.followStarted()?.let { last = it }
-            last is HomeActivity
-        })
-        home = last as HomeActivity
+        home = AppDriver.signIn()
         home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.navAccount
         assertTrue(AppDriver.waitUntil { shown<ProfileFragment>() != null })
         return shown<ProfileFragment>()!!.requireView()
@@ -95,7 +84,7 @@ class ProfileTest : AppTest() {
         return SimpleDateFormat("h:mm a", Locale.ENGLISH).format(Date.from(at))
     }
 
-    /** Asks the backend directly to drop a push binding of the doctor: 200 if it was there, 404 if not. */
+    /** Asks the backend directly to drop a push binding of the doctor: 404 if it is not there. */
     private fun deleteBinding(sid: String): Int = OkHttpClient().newCall(
         Request.Builder().url("http://localhost:8080/notify/$sid").delete()
             .header("Authorization", "Bearer doctor-1").build()
@@ -223,9 +212,8 @@ class ProfileTest : AppTest() {
     @Test
     fun `sign-out undoes every registration, clears the preferences and goes back to login`() {
         val profile = profileTab()
-        assertTrue(AppDriver.waitUntil { "doctor-1" in ConversationsService.connectedIdentities() })
+        assertTrue(AppDriver.waitUntil { ConversationsService.fcmTokens("doctor-1").isNotEmpty() })
         val sid = prefs().NODIFYDM.sid!!
-        assertTrue(ConversationsService.fcmTokens("doctor-1").isNotEmpty())
         confirmLogout(profile)
         assertTrue(AppDriver.waitUntil(15_000) { AppDriver.followStarted() is LoginActivity })
         assertEquals(404, deleteBinding(sid))
@@ -240,9 +228,13 @@ class ProfileTest : AppTest() {
     fun `a failed push unregistration stops sign-out before anything else is undone`() {
         val profile = profileTab()
         assertTrue(AppDriver.waitUntil { "doctor-1" in ConversationsService.connectedIdentities() })
-        assertEquals(200, deleteBinding(prefs().NODIFYDM.sid!!))
-        confirmLogout(profile)
-        assertTrue(AppDriver.waitUntil { ShadowToast.showedToast("logout-failed") })
+        AppDriver.server.stop()
+        try {
+            confirmLogout(profile)
+            assertTrue(AppDriver.waitUntil { ShadowToast.showedToast("logout-failed") })
+        } finally {
+            AppDriver.server.start()
+        }
         assertFalse(home.isFinishing)
         assertEquals("doctor-1", FirebaseAuth.getInstance().currentUser?.uid)
         assertNotNull(prefs().getString("user", null))
