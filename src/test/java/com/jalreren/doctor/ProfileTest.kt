@@ -4,12 +4,17 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
+import android.graphics.Color
+import android.graphics.drawable.InsetDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.firebase.auth.FirebaseAuth
 import com.jalreren.clean.NODIFYDM
 import com.jalreren.doctor.ui.about.AboutActivity
@@ -138,6 +143,23 @@ class ProfileTest : AppTest() {
             fmt.format(Date.from(LocalDate.now(ZoneOffset.UTC).plusDays(days).atTime(LocalTime.parse(hm)).toInstant(ZoneOffset.UTC)))
         assertEquals(listOf("appointment", day(-1, "11:00"), "+ 15000 MMK", "appointment", day(-2, "10:30"), "+ 15000 MMK"),
             texts(rows).take(6))
+    }
+
+    @Test
+    fun `both wallet cards draw the balance in light text on the primary colour`() {
+        val profile = profileTab()
+        AppDriver.tap(profile.findViewById(R.id.wallet_material_button))
+        val wallet = started(WalletActivity::class.java)
+        val primary = ContextCompat.getColor(wallet, R.color.primaryColor)
+        listOf(profile.findViewById<TextView>(R.id.wallet_value_tv), wallet.findViewById(R.id.tvWalletBalance)).forEach { balance ->
+            val card = generateSequence(balance as View) { it.parent as? View }.first { it is MaterialCardView }
+            // The card paints its shape in the shape's tint where it has one (source-in), else in its fill colour.
+            val shape = card.background.let { (it as? InsetDrawable)?.drawable ?: it } as MaterialShapeDrawable
+            val background = (shape.tintList ?: shape.fillColor!!).getColorForState(card.drawableState, 0)
+            assertEquals(Integer.toHexString(primary), Integer.toHexString(background))
+            val (light, dark) = Color.luminance(balance.currentTextColor) + 0.05f to Color.luminance(background) + 0.05f
+            assertTrue("contrast ${light / dark}", light / dark >= 3)
+        }
     }
 
     @Test
