@@ -13,6 +13,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.remoteconfig.RemoteConfigServer
 import com.jalreren.doctor.ui.auth.firebase_email.MailLoginActivity
 import com.jalreren.doctor.ui.home.HomeActivity
 import com.jalreren.manager.NotificationHandler
@@ -166,5 +167,7 @@ abstract class AppTest {
     @After
     fun stopApp() {
         stopKoin()
+        // Taken back before the next test's app starts, which fetches at once.
+        RemoteConfigServer.reset()
     }
 }
