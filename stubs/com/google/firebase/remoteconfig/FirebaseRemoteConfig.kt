@@ -25,18 +25,13 @@ class FirebaseRemoteConfig private constructor() {
     fun setDefaultsAsync(resourceId: Int): Task<Void> {
         val entries = HashMap<String, String>()
         val parser = FirebaseApp.getInstance().applicationContext.resources.getXml(resourceId)
-        var tag: String? = null
         var key: String? = null
-        var value = ""
         try {
             while (parser.next() != XmlPullParser.END_DOCUMENT) {
-                when (parser.eventType) {
-                    XmlPullParser.START_TAG -> tag = parser.name.also { if (it == "entry") { key = null; value = "" } }
-                    XmlPullParser.TEXT -> if (tag == "key") key = parser.text else if (tag == "value") value = parser.text
-                    XmlPullParser.END_TAG -> {
-                        if (parser.name == "entry") key?.let { entries[it] = value }
-                        tag = null
-                    }
+                if (parser.eventType != XmlPullParser.START_TAG) continue
+                when (parser.name) {
+                    "key" -> key = parser.nextText()
+                    "value" -> key?.let { entries[it] = parser.nextText() }
                 }
             }
         } finally {

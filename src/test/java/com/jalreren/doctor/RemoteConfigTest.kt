@@ -58,6 +58,12 @@ class RemoteConfigTest : AppTest() {
     }
 
     @Test
+    fun `with nothing published the app stores the in-app default base url`() {
+        val preferences = corePreference(RuntimeEnvironment.getApplication())
+        assertTrue(AppDriver.waitUntil { preferences.getString("base_url", null) == "http://localhost:8080/" })
+    }
+
+    @Test
     fun `an unparsable or inactive maintenance value shows no maintenance dialog`() {
         RemoteConfigServer.publish("force_update", update)
         for (maintenance in listOf("under maintenance", """{"title":"Down for upgrade","message":"Back at 02:00.","isActive":false}""")) {
