@@ -98,6 +98,11 @@ class FcmPushService : FirebaseMessagingService(), LifecycleEventObserver {
     override fun onNewToken(token: String) {
     }
 
+    override fun onDestroy() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+        super.onDestroy()
+    }
+
     private fun handleInvite(callInvite: CallInvite, notificationId: Int, context: Context, twilioToken: String?) {
         // Send call invite details in the form of an intent to the service
         callInvite.customParameters["twilio_access_token"] = twilioToken
