@@ -167,6 +167,14 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        cmEvent?.let { ev ->
+            ev.removeObservers(this)
+            ev.observe(this) { handleCommonEvent(it) }
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         cmEvent?.removeObservers(this)
