@@ -131,7 +131,7 @@ abstract class BaseAuthActivity : ToolbarActivity() {
             auth.signInWithCredential(credential).addOnCompleteListener { signInTask ->
                 if (signInTask.isSuccessful) {
                     firebaseVerificationCompleted()
-                } else {
+                } else if (signInTask.exception is FirebaseAuthException) {
                     dismissProgressDialog()
                     signInTask.exception?.let {
                         if (it is FirebaseAuthException) {
@@ -147,6 +147,7 @@ abstract class BaseAuthActivity : ToolbarActivity() {
                     }
                 }
             }.addOnFailureListener {
+                if (it is FirebaseAuthException) return@addOnFailureListener
                 dismissProgressDialog()
                 errorMsg(it.message)
             }
@@ -268,7 +269,7 @@ abstract class BaseAuthActivity : ToolbarActivity() {
             transaction.add(toolbarBinding.contentView.id, fragment, tag)
         }
 
-        hideOtherFragment(fragment, transaction)
+        hideOtherFragment(fragmentFromStack ?: fragment, transaction)
         transaction.commit()
     }
 

@@ -91,6 +91,8 @@ class LoginTest : AppTest() {
         val auth = AppDriver.launch(AuthActivity::class.java)
         auth.sendCode("000000")
         assertTrue(AppDriver.waitUntil { ShadowToast.showedToast("Invalid Code") })
+        AppDriver.idle()
+        assertEquals("one message for one failure", 1, ShadowToast.shownToastCount())
         assertEquals(null, FirebaseAuth.getInstance().currentUser)
     }
 
