@@ -118,7 +118,7 @@ object BindingAdapters {
                 tv.text = formatter.format(parser.parse(date))
             } catch (e: Exception) {
                 try {
-                    val p = android.icu.text.SimpleDateFormat("yyyy-MM-dd HH:mm aa", Locale.US)
+                    val p = android.icu.text.SimpleDateFormat("yyyy-MM-dd hh:mm aa", Locale.US)
                     tv.text = formatter.format(p.parse(date))
                 } catch (e: Exception) {
                     tv.text = date
@@ -153,7 +153,7 @@ object BindingAdapters {
             } catch (e: Exception) {
                 // If either parse fails, only the start time with its trailing " - " is shown, or
                 // the raw startTime.
-                val p = android.icu.text.SimpleDateFormat("yyyy-MM-dd HH:mm aa", Locale.US)
+                val p = android.icu.text.SimpleDateFormat("yyyy-MM-dd hh:mm aa", Locale.US)
                 try {
                     tv.text = sdf.format(p.parse(startTime))
                 } catch (e: Exception) {
@@ -325,6 +325,7 @@ object BindingAdapters {
         if (count.equals("0", true)) {
             textView.visibility = View.INVISIBLE
         } else {
+            textView.visibility = View.VISIBLE
             textView.text = count
         }
     }
@@ -406,9 +407,13 @@ object BindingAdapters {
             val formatDate = DateTimeFormat.forPattern("hh:mm a, dd MMM yyyy").print(parsedDate)
             textView.text = formatDate
         } catch (e: Throwable) {
-            val parsedDate = LocalDateTime.parse(date, DateTimeFormat.forPattern("yyyy-MM-dd hh:mm a"))
-            val formatDate = DateTimeFormat.forPattern("hh:mm a, dd MMM yyyy").print(parsedDate)
-            textView.text = formatDate
+            try {
+                val parsedDate = LocalDateTime.parse(date, DateTimeFormat.forPattern("yyyy-MM-dd hh:mm a"))
+                val formatDate = DateTimeFormat.forPattern("hh:mm a, dd MMM yyyy").print(parsedDate)
+                textView.text = formatDate
+            } catch (e: Throwable) {
+
+            }
         }
     }
 
@@ -418,7 +423,7 @@ object BindingAdapters {
     @Throws(ParseException::class)
     fun bindMissedCallTextAndDate(textView: TextView, date: String, bodyText: String) {
         // date is read as UTC, and newParser prints in the device's default zone.
-        val oldParser = SimpleDateFormat("yyyy-MM-dd HH:mm aa", Locale.ENGLISH)
+        val oldParser = SimpleDateFormat("yyyy-MM-dd hh:mm aa", Locale.ENGLISH)
         oldParser.timeZone = TimeZone.getTimeZone("UTC")
         val newParser = SimpleDateFormat("HH:mm aa | dd MMM yyyy", Locale.ENGLISH)
         val singleParser = SimpleDateFormat("HH:mm aa")
@@ -426,7 +431,7 @@ object BindingAdapters {
         // Takes the 17 characters that end one before the last; e.g. length 30 gives indices 12
         // until 29, so bodyText needs at least 18 characters.
         val name = bodyText.substring(bodyText.length - 18, bodyText.length - 1)
-        textView.text = "$name at${newParser.format(oldParser.parse(date)!!)}"
+        textView.text = "$name at ${newParser.format(oldParser.parse(date)!!)}"
 
     }
 
