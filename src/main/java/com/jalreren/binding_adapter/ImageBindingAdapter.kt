@@ -4,6 +4,7 @@ import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.jalreren.R
 
@@ -39,10 +40,10 @@ object ImageBindingAdapter {
     @JvmStatic
     @BindingAdapter("bindAllImageView")
     fun bindAllImageView(iv: ImageView, url: String?) {
-        // A null url starts no load, so the view keeps whatever it showed before.
+        // A null url starts no load and clears the view and any earlier request.
         url?.let {
             Glide.with(iv.context).load(it).into(iv)
-        }
+        } ?: Glide.with(iv.context).clear(iv)
     }
 
     @JvmStatic
@@ -72,7 +73,7 @@ object ImageBindingAdapter {
         Glide.with(iv).load(res)
             .placeholder(R.drawable.ic_image_black_24dp)
             .centerCrop()
-            .transform(RoundedCorners(16))
+            .transform(CenterCrop(), RoundedCorners(16))
             .thumbnail(0.5f)
             .into(iv)
     }
