@@ -39,8 +39,9 @@ object RecyclerAdapter {
 
         rc.adapter = viewAdapter
 
-        // Listeners accumulate: each rebinding adds this one again and nothing here removes it.
+        // Each rebinding removes this listener before adding it, so it is registered only once.
         listener?.let {
+            rc.removeOnScrollListener(it)
             rc.addOnScrollListener(it)
         }
     }
