@@ -70,9 +70,12 @@ abstract class CleanViewModel<T : Any> : BaseViewModel(), KoinComponent {
      */
     protected suspend fun load(block: suspend () -> Unit) {
         this.emit(CleanCommonEvent.SHOW_LOADING_DIALOG)
-        // If block throws, HIDE_LOADING_DIALOG is not emitted.
-        block()
-        this.emit(CleanCommonEvent.HIDE_LOADING_DIALOG)
+        // HIDE_LOADING_DIALOG is emitted even if block throws.
+        try {
+            block()
+        } finally {
+            this.emit(CleanCommonEvent.HIDE_LOADING_DIALOG)
+        }
     }
 
 }
