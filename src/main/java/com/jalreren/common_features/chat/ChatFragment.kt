@@ -180,7 +180,7 @@ class ChatFragment(override val layoutRes: Int = R.layout.fragment_chat_detail) 
                 viewBinding.constraintLayout199.displayedChild = 1
                 viewModel.sendTypingStatus()
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun onSendClicked(it: View?) {
@@ -331,11 +331,12 @@ class ChatFragment(override val layoutRes: Int = R.layout.fragment_chat_detail) 
         // this call returns.
         delegate.items = state.message.mapToGroupedMessages()
 
-        // Every render schedules this. Quick successive renders queue several delayed scrolls and
-        // focus requests, each running 500 ms after its render.
+        // Every render schedules this. Quick successive renders queue several delayed focus
+        // requests, and scrolls when the list was empty or near the bottom, each running 500 ms
+        // after its render.
         lifecycleScope.launch {
             delay(500)
-            viewBinding.messagesRV.scrollToPosition(0)
+            if (firstVisibleItemPosition <= 1) viewBinding.messagesRV.scrollToPosition(0)
             viewBinding.edtMsg.requestFocus()
         }
 
