@@ -8,6 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 class LastActiveReducer(private val response: LastActiveResponse?) : (SimpleContext<ChatState>) -> ChatState {
     override fun invoke(p1: SimpleContext<ChatState>): ChatState {
-        return p1.state.copy(lastActiveTime = "Last seen ${response?.last_active}")
+        val lastActive = response?.last_active ?: return p1.state
+        return p1.state.copy(lastActiveTime = "Last seen $lastActive")
     }
 }
