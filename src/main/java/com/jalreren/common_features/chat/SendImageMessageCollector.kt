@@ -46,7 +46,7 @@ internal class SendImageMessageCollector(
             }
 
             is SendMediaMessageFlow.SendFailed -> {
-                intent.postSideEffect(ChatSideEffect.ShowToast(value.message.message!!))
+                intent.postSideEffect(ChatSideEffect.ShowToast(value.message.message ?: value.message.toString()))
             }
         }
     }
