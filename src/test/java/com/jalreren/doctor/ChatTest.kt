@@ -130,6 +130,7 @@ class ChatTest : AppTest() {
         ConversationsService.removeParticipant(a4, "doctor-1")
         chat.send("Are you there?")
         assertTrue(chat.texts().toString(), AppDriver.waitUntil { chat.row("Are you there?")?.findViewById<View>(ChatR.id.tryAgainBtn)?.isShown == true })
+        assertTrue(AppDriver.waitUntil { "Message could not be sent" in AppDriver.visibleTexts(chat.requireActivity().window.decorView) })
         ConversationsService.addParticipant(a4, "doctor-1")
         AppDriver.tap(chat.row("Are you there?")!!.findViewById(ChatR.id.tryAgainBtn))
         assertTrue(AppDriver.waitUntil { ConversationsService.messages(a4).any { it.body == "Are you there?" } })

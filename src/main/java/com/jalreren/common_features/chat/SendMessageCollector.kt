@@ -26,6 +26,7 @@ internal class SendMessageCollector(
 
             is SendMessageFlow.SendFailed -> {
                 Timber.d("Send failed")
+                intent.postSideEffect(ChatSideEffect.ShowError("Message could not be sent"))
             }
 
             SendMessageFlow.SendingMessage -> {
