@@ -50,6 +50,16 @@ internal class DatePickerBottomSheet : Fragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        binding?.let {
+            it.dateRV.adapter = null
+            it.monthRV.adapter = null
+            it.yearRV.adapter = null
+        }
+        binding = null
+        super.onDestroyView()
+    }
+
     /**
      * Each DMY row shows its value in the numText view of date_item.
      */
