@@ -1,6 +1,7 @@
 package com.jalreren.core.ui.components.bottomsheets.datepicker
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.first
 import org.joda.time.LocalDate
 import org.joda.time.YearMonth
 import org.joda.time.format.DateTimeFormat
@@ -13,8 +14,8 @@ import org.orbitmvi.orbit.viewmodel.container
 class DatePickerViewModel : ViewModel(), ContainerHost<PickerState, PickerSideEffect> {
 
   /**
-   * craftDays reads selectedYear and selectedMonth from state; both must already be set or its !!
-   * throws.
+   * craftDays waits until selectedYear and selectedMonth are both set in state before reading
+   * them.
    */
   override val container: Container<PickerState, PickerSideEffect> = container<PickerState, PickerSideEffect>(PickerState()) {
     craftYears()
@@ -60,8 +61,9 @@ class DatePickerViewModel : ViewModel(), ContainerHost<PickerState, PickerSideEf
     intent {
       val list = mutableListOf<DMY>()
 
-      var month = state.selectedMonth?.localDate?.monthOfYear
-      var year = state.selectedYear?.value?.toInt()
+      val ready = container.stateFlow.first { it.selectedYear != null && it.selectedMonth != null }
+      var month = ready.selectedMonth?.localDate?.monthOfYear
+      var year = ready.selectedYear?.value?.toInt()
 
       val dateTime = YearMonth(year!!, month!!).toDateTime(null)
       // Days in the chosen month, e.g. February 2024 gives 29 and April gives 30.
