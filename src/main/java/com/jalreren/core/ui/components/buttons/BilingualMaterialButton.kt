@@ -35,9 +35,9 @@ class BilingualMaterialButton @JvmOverloads constructor(
             // Both reads give -1 when the attribute is absent, which resolves to the regular font.
             val enFont = it.getInt(R.styleable.BilingualMaterialButton_buttonFontForEnglish, -1)
             val mmFont = it.getInt(R.styleable.BilingualMaterialButton_buttonFontForBurmese, -1)
-            val locale = currentLocale()
-            // Matches the whole locale string, so only bare "my" or "en" set a font; a region form
-            // such as "en_US" keeps the default typeface.
+            val locale = currentLocale().substringBefore('_')
+            // Matches the language part of the locale string, so "my" or "en" set a font with or
+            // without a region such as "en_US".
             when (locale) {
                 MM -> setFontFamily(considerFontFamily(mmFont))
                 EN -> setFontFamily(considerFontFamily(enFont))
