@@ -61,7 +61,7 @@ class DatePickerLayoutManager : LinearLayoutManager {
         widthSpec: Int,
         heightSpec: Int
     ) {
-        if (itemCount == 0 || mVisibleItemCount == 0) {
+        if (itemCount == 0 || mVisibleItemCount <= 0) {
             super.onMeasure(recycler, state, widthSpec, heightSpec)
         } else {
             // Only the first item is measured, so all items are assumed to share its size.
