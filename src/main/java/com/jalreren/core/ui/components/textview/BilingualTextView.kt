@@ -52,9 +52,9 @@ class BilingualTextView @JvmOverloads constructor(
 
         // fontForBurmese = 3:regular, 4:bold
         val burmaFontCode = attrArray.getInt(R.styleable.BilingualTextView_fontForBurmese, -1)
-        // This is the whole locale string, so only exactly "my" or "en" matches. For example,
-        // "en_US" or "my_MM" leaves the inherited typeface unchanged.
-        val locale = this.currentLocale()
+        // Only the language part of the locale string is compared, so "en_US" matches "en"
+        // and "my_MM" matches "my".
+        val locale = this.currentLocale().substringBefore('_')
 
         when (locale) {
             MM -> setFontFamily(considerFontFamily(burmaFontCode))
