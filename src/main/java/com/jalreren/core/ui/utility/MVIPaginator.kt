@@ -29,8 +29,8 @@ class MVIPaginator(private val recyclerView: RecyclerView, private val loadMore:
             val totalItemCount = layoutManager.itemCount
             val visibleItemCount = layoutManager.childCount
             val firstItemVisible = when (layoutManager) {
-                is LinearLayoutManager -> layoutManager.findLastVisibleItemPosition()
-                is GridLayoutManager -> layoutManager.findLastVisibleItemPosition()
+                is LinearLayoutManager -> layoutManager.findFirstVisibleItemPosition()
+                is GridLayoutManager -> layoutManager.findFirstVisibleItemPosition()
                 else -> return
             }
 
@@ -39,7 +39,7 @@ class MVIPaginator(private val recyclerView: RecyclerView, private val loadMore:
                 return
             }
 
-            // Example: 20 items, 5 children, last visible position 9 gives 5 + 9 + 6 = 20 >= 20,
+            // Example: 20 items, 5 children, first visible position 9 gives 5 + 9 + 6 = 20 >= 20,
             // so loadMore runs.
             if (visibleItemCount + firstItemVisible + threshold >= totalItemCount) {
                 loadMore()
