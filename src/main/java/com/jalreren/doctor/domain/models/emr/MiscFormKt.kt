@@ -6,7 +6,7 @@ import androidx.core.net.toFile
 import androidx.core.net.toUri
 import com.jalreren.doctor.ui.add_emr.image.UploadedImage
 import java.io.File
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
@@ -21,8 +21,8 @@ fun String.createImagePart(): MultipartBody.Part {
     } catch (e: Exception) {
         File(uri.path.toString())
     }
-    // An extensionless file gives "image/", which toMediaType rejects.
-    val mediaType = "image/${file.extension}".toMediaType()
+    // An extensionless file gives "image/", which parses to no media type.
+    val mediaType = "image/${file.extension}".toMediaTypeOrNull()
     val requestBody = file.asRequestBody(mediaType)
     return MultipartBody.Part.createFormData("image", file.name, requestBody)
 }
