@@ -10,7 +10,7 @@ data class Meta(
     override fun toString(): String {
         try {
             // For example, "5.2.0 android" gives "5.2.0".
-            return clientInformation.substring(0, 5)
+            return clientInformation.substring(0, clientInformation.indexOf(' ').takeIf { it >= 5 } ?: 5)
         } catch (e: Throwable) {
             return "5.1.5"
         }
