@@ -76,6 +76,7 @@ class SubAppointmentUseCase(
         emit(ShareEMRFlow.Sharing)
         kotlin.runCatching {
             emrRepository.shareEMR(emrId, recordId)
+        }.onSuccess {
             emit(ShareEMRFlow.SharedSuccess)
         }.onFailure {
             emit(ShareEMRFlow.Error(extractException(it)))
