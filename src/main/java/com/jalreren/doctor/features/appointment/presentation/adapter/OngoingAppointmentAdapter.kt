@@ -61,6 +61,8 @@ class OngoingAppointmentAdapter(
             if (dtp.appointmentType.equals("chat", ignoreCase = true)) {
                 // The match ignores case, so "Chat" or "CHAT" also hide the call view.
                 binding.linearViewCall.visibility = View.GONE
+            } else {
+                binding.linearViewCall.visibility = View.VISIBLE
             }
 
             // Flushes the new dto and the visibility change into the views before the row is laid
