@@ -46,6 +46,7 @@ class ActiveFragment : CleanFragment(), OnClickAppointmentListener.UpcomingListe
     private lateinit var homeActivity: HomeActivity
     private val upcomingAdapter = UpcomingAppointmentAdapter(this)
     private val ongoingAdapter = OngoingAppointmentAdapter(this)
+    private var completingId: String? = null
     private val broadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Any "booked-appointment" local broadcast reloads only the upcoming list. Ongoing is
@@ -134,6 +135,11 @@ class ActiveFragment : CleanFragment(), OnClickAppointmentListener.UpcomingListe
             broadcastReceiver,
             IntentFilter("booked-appointment")
         )
+    }
+
+    override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(homeActivity).unregisterReceiver(broadcastReceiver)
+        super.onDestroyView()
     }
 
     /**
@@ -310,10 +316,12 @@ class ActiveFragment : CleanFragment(), OnClickAppointmentListener.UpcomingListe
     }
 
     override fun onClickChat(dto: AppointmentVd) {
-        // Without a dialogId, tapping chat does nothing. Each document emitted while the view is
-        // alive starts the conversation screen.
+        // Without a dialogId, tapping chat does nothing. The first document emitted while the
+        // view is alive starts the conversation screen.
         dto.dialogId?.let { it ->
-            getDialogDocumentById(it).observe(viewLifecycleOwner) {
+            val dialogLiveData = getDialogDocumentById(it)
+            dialogLiveData.observe(viewLifecycleOwner) {
+                dialogLiveData.removeObservers(viewLifecycleOwner)
                 val intent = Intent(context, FSConversationActivity::class.java)
                 // The cast throws if the document is not Serializable.
                 intent.putExtra("dialog", it as Serializable)
@@ -338,9 +346,11 @@ class ActiveFragment : CleanFragment(), OnClickAppointmentListener.UpcomingListe
                     MaterialAlertDialogBuilder(it)
                         .setTitle(event.msg)
                         .setNegativeButton("NO") { dialogInterface, i ->
-                            viewModel.completeAppointment(
-                                ongoingAdapter.currentList[0].id, 7, ongoingAdapter.currentList.toMutableList()
-                            )
+                            completingId?.let { id ->
+                                viewModel.completeAppointment(
+                                    id, 7, ongoingAdapter.currentList.toMutableList()
+                                )
+                            }
                             dialogInterface.dismiss()
                         }
                         .setPositiveButton("YES", null)
@@ -373,6 +383,7 @@ class ActiveFragment : CleanFragment(), OnClickAppointmentListener.UpcomingListe
                 MaterialAlertDialogBuilder(it)
                     .setTitle("လူနာနှင့် တိုင်ပင်ဆွေးနွေးမှု ပြီးပြီလား?")
                     .setPositiveButton("YES") { dialogInterface, i ->
+                        completingId = appointmentId
                         viewModel.completeAppointment(appointmentId, 5, ongoingAdapter.currentList.toMutableList())
                     }
                     .setNegativeButton("NO", null)
