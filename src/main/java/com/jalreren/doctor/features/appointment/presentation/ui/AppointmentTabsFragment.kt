@@ -19,7 +19,7 @@ import com.jalreren.extensions.triggerLifeCycleCall
 import com.jalreren.utils.FragmentLifecycle
 import timber.log.Timber
 
-class AppointmentTabsFragment(private val markBottomTabAsSelected: () -> Unit,
+class AppointmentTabsFragment(private val markBottomTabAsSelected: () -> Unit = {},
                               @LayoutRes override val layoutRes: Int = R.layout.fragment_appointment_tabs
 ):ViewBindingFragment<FragmentAppointmentTabsBinding>(){
     init {
