@@ -41,6 +41,7 @@ class OngoingFragment : CleanFragment(), OnClickAppointmentListener.OngoingListe
     private lateinit var binding: FragmentAppointmentListBinding
     private lateinit var viewModel: AppointmentViewModel
     private val adapter = OngoingAppointmentAdapter(this)
+    private var completingAppointmentId: String? = null
     
     /*ongoing clicking listener*/
     override fun onMenuClick(dto: AppointmentVd) {
@@ -62,8 +63,10 @@ class OngoingFragment : CleanFragment(), OnClickAppointmentListener.OngoingListe
         // A null or empty dialogId does nothing.
         dto.dialogId?.let { dialogId ->
             if (dialogId.isNotEmpty()) {
-                // Every emission of the dialog document starts a new conversation screen.
-                getDialogDocumentById(dialogId).observe(viewLifecycleOwner) { dialogs ->
+                // The first emission of the dialog document starts the conversation screen.
+                val dialogLiveData = getDialogDocumentById(dialogId)
+                dialogLiveData.observe(viewLifecycleOwner) { dialogs ->
+                    dialogLiveData.removeObservers(viewLifecycleOwner)
                     val conversation = Intent(context, FSConversationActivity::class.java)
                     conversation.putExtra("dialog", dialogs as Serializable?)
                     startActivity(conversation)
@@ -136,7 +139,10 @@ class OngoingFragment : CleanFragment(), OnClickAppointmentListener.OngoingListe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The list and loading-event observers are attached before loadOngoing runs.
-        viewModel.ongoingList.observe(viewLifecycleOwner, adapter::submitList)
+        viewModel.ongoingList.observe(viewLifecycleOwner) { list ->
+            adapter.submitList(list)
+            if (!list.isNullOrEmpty()) binding.tvFailedReason.visibility = View.GONE
+        }
         viewModel.ongoingOngoingEvent.observe(viewLifecycleOwner, ::handleOngoingEvent)
         viewModel.loadOngoing()
         viewModel.completeEvent.observe(viewLifecycleOwner, ::handleCompleteEvent)
@@ -148,6 +154,11 @@ class OngoingFragment : CleanFragment(), OnClickAppointmentListener.OngoingListe
         // for refresh appointment when booked
         LocalBroadcastManager.getInstance(homeActivity)
             .registerReceiver(broadcastReceiver, IntentFilter("booked-appointment"))
+    }
+
+    override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(homeActivity).unregisterReceiver(broadcastReceiver)
+        super.onDestroyView()
     }
     
     private fun handleOngoingEvent(event: AppointmentViewModel.OngoingEvent) {
@@ -202,8 +213,9 @@ class OngoingFragment : CleanFragment(), OnClickAppointmentListener.OngoingListe
                 context?.let {
                     MaterialAlertDialogBuilder(it).setTitle(event.msg)
                         .setNegativeButton("NO") { di, _ ->
-                            val id = adapter.currentList[0].id
-                            viewModel.completeAppointment(id, 7, adapter.currentList.toMutableList())
+                            completingAppointmentId?.let { id ->
+                                viewModel.completeAppointment(id, 7, adapter.currentList.toMutableList())
+                            }
                             di.dismiss()
                         }
                         .setPositiveButton("YES", null).show()
@@ -225,6 +237,7 @@ class OngoingFragment : CleanFragment(), OnClickAppointmentListener.OngoingListe
             else MaterialAlertDialogBuilder(it)
                 .setTitle("\u101c\u1030\u1014\u102c\u1014\u103e\u1004\u103a\u1037 \u1010\u102d\u102f\u1004\u103a\u1015\u1004\u103a\u1006\u103d\u1031\u1038\u1014\u103d\u1031\u1038\u1019\u103e\u102f \u1015\u103c\u102e\u1038\u1015\u103c\u102e\u101c\u102c\u1038?")
                 .setPositiveButton("YES") { di, _ ->
+                    completingAppointmentId = appointmentId
                     viewModel.completeAppointment(appointmentId,5, adapter.currentList.toMutableList())
                     // History is requested right after completion is requested, and again when
                     // COMPLETE_SUCCESS arrives and when its message is dismissed.
