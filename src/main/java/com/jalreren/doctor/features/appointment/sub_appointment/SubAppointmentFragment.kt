@@ -68,7 +68,7 @@ class SubAppointmentFragment(private val switchToCancelledTab: () -> Unit,
     private var query: String? = null
     private var delegate: AsyncListDifferDelegationAdapter<AppointmentItem>? = null
     private var dialog: AlertDialog? = null
-    private val scroller = LinearLayoutManager(context)
+    private var scroller = LinearLayoutManager(context)
     private var paginator: MVIPaginator? = null
     private val voipPermission = arrayOf(
         Manifest.permission.RECORD_AUDIO,
@@ -243,6 +243,7 @@ class SubAppointmentFragment(private val switchToCancelledTab: () -> Unit,
 
     private fun createRecyclerView() {
         viewBinding.appointmentRV.adapter = delegate
+        scroller = LinearLayoutManager(requireContext())
         viewBinding.appointmentRV.layoutManager = scroller
         // The paginator asks the view model for the next page when the list is scrolled. It is
         // released in onDestroy.
