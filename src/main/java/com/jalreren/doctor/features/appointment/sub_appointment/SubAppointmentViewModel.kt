@@ -11,6 +11,7 @@ import com.jalreren.doctor.features.appointment.sub_appointment.viewstates.SubAp
 import com.jalreren.extensions.extractException
 import com.jalreren.extensions.randomString
 import com.jalreren.extensions.toValidAppointmentDateTime
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import org.orbitmvi.orbit.Container
@@ -226,6 +227,10 @@ class SubAppointmentViewModel(
 							postSideEffect(SubAppointmentSideEffect.SharedEMRSuccess(newIndex))
 						} catch (ignored: Throwable) {
 							Timber.d("Got you $ignored")
+							if (ignored is CancellationException) throw ignored
+							postSideEffect(
+								SubAppointmentSideEffect.ShowError(ignored.message ?: "Unknown error")
+							)
 						}
 					}
 				}
@@ -235,11 +240,13 @@ class SubAppointmentViewModel(
 	fun engageChatAction(sid: String) = intent {
 		try {
 			val conversation = appointmentUseCase.getConversationBySid(sid)
-			// A null conversation throws here, and the catch drops it, so no screen switch
+			// A null conversation throws here, and the catch reports it, so no screen switch
 			// happens.
 			postSideEffect(SubAppointmentSideEffect.SwitchToChatScreen(conversation!!))
 		} catch (e: Throwable) {
-			// Failures while opening the conversation are ignored
+			// Failures while opening the conversation are shown as an error
+			if (e is CancellationException) throw e
+			postSideEffect(SubAppointmentSideEffect.ShowError(e.message ?: "Unknown error"))
 		}
 	}
 	
