@@ -68,7 +68,7 @@ fun  getDateFromSlots():LiveData<List<ScheduleDto>> {
                 }
                 // nameOfday gets the short weekday, e.g. "Mon"; nameOfDate gets the two-digit day,
                 // e.g. "05".
-                schedule.nameOfday = formatDate(startLong!!)
+                if (startLong != null) schedule.nameOfday = formatDate(startLong)
 
                 // The JSON round trip builds a separate ScheduleDto from fields with matching
                 // names.
@@ -120,7 +120,7 @@ fun  getDateFromSlots():LiveData<List<ScheduleDto>> {
                     if (startLong != null) {
                         schedule.nameOfDate = formatDay(startLong)
                     }
-                   schedule.nameOfday= formatDate(startLong!!)
+                   if (startLong != null) schedule.nameOfday= formatDate(startLong)
                  // date is matched against the two-digit day of month, e.g. "05"; other slots map
                  // to null and are dropped.
                  schedule.takeIf {
