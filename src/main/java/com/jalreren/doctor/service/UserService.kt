@@ -20,6 +20,7 @@ import com.vicpin.krealmextensions.initPk
 import com.vicpin.krealmextensions.isAutoIncrementPK
 import com.vicpin.krealmextensions.queryAsFlowable
 import com.vicpin.krealmextensions.realm
+import com.vicpin.krealmextensions.saveAll
 import com.vicpin.krealmextensions.transaction
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -58,6 +59,7 @@ class UserService(
                     // If no configuration is registered for CarouselDm, the default Realm is used.
                     val realm: Realm =
                         configuration?.realm() ?: Realm.getDefaultInstance()
+                    try {
                     realm.transaction {
                         val first = result.first()
                         // Only the first item is checked, since every element of the list has the
@@ -72,6 +74,9 @@ class UserService(
                                 it.copyToRealm(model)
                             }
                         }
+                    }
+                    } finally {
+                        realm.close()
                     }
                 }
             } catch (e: Exception) {
@@ -110,6 +115,9 @@ class UserService(
                 val result = userApiService.getTransaction(doctorId, 0, 50)
                 if (result.isNotEmpty()) {
                     TransactionDm().deleteAll()
+                    GsonBuilder().create().run {
+                        result.map { fromJson(toJson(it), TransactionDm::class.java) }
+                    }.saveAll()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
