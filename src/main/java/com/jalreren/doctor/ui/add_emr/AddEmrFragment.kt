@@ -53,7 +53,7 @@ import timber.log.Timber
  *
  * */
 class AddEmrFragment(
-    private val hasShared: () -> Unit,
+    private val hasShared: () -> Unit = {},
     override val layoutRes: Int = R.layout.fragment_add_emr
 ) :
     ViewBindingMVIFragment<FragmentAddEmrBinding, AddEmrViewModel, AddEmrState, AddEmrSideEffect>() {
@@ -186,19 +186,19 @@ class AddEmrFragment(
         // keystrokes becomes one update.
         viewBinding.clinicalEd.textChanges()
             .debounce(500)
-            .onEach { viewModel.addClinicalFindings(it.toString()) }.launchIn(lifecycleScope)
+            .onEach { viewModel.addClinicalFindings(it.toString()) }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewBinding.diagnosisEd.textChanges()
             .debounce(500)
-            .onEach { viewModel.addDiagnosis(it.toString()) }.launchIn(lifecycleScope)
+            .onEach { viewModel.addDiagnosis(it.toString()) }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewBinding.treatmentEd.textChanges()
             .debounce(500)
-            .onEach { viewModel.addTreatment(it.toString()) }.launchIn(lifecycleScope)
+            .onEach { viewModel.addTreatment(it.toString()) }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewBinding.samaEd.textChanges()
             .debounce(500)
-            .onEach { viewModel.addSAMA(it.toString()) }.launchIn(lifecycleScope)
+            .onEach { viewModel.addSAMA(it.toString()) }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewBinding.chooseImageBtn.setOnClickListener {
             viewModel.pickImageAction()
@@ -220,6 +220,12 @@ class AddEmrFragment(
 
     //endregion
 
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
 
     private fun createAlert() {
         val builder = AlertDialog.Builder(requireContext())
