@@ -129,6 +129,18 @@ class LoginTest : AppTest() {
     }
 
     @Test
+    fun `an e-mail sign-in whose doctor login fails says the login failed`() {
+        val mail = AppDriver.launch(MailLoginActivity::class.java)
+        AppDriver.server.stop()
+        try {
+            mail.signIn("doctor@jalreren.test", "doctor123")
+            assertTrue(AppDriver.waitUntil { AppDriver.visibleTexts(mail.window.decorView).contains("Login failed") })
+        } finally {
+            AppDriver.server.start()
+        }
+    }
+
+    @Test
     fun `a signed-in doctor with a saved profile starts at home`() {
         AppDriver.launch(MailLoginActivity::class.java).signIn("doctor@jalreren.test", "doctor123")
         reach(LandingActivity::class.java)

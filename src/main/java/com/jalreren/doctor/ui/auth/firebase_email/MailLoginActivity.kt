@@ -82,6 +82,7 @@ class MailLoginActivity(
         when(sideEffect){
             MailLoginSideEffect.LoginFailed -> {
                 dismissProgressDialog()
+                Snackbar.make(viewBinding.root,"Login failed", Snackbar.LENGTH_LONG).show()
             }
             MailLoginSideEffect.LoginSuccess -> {
                 dismissProgressDialog()
