@@ -11,6 +11,7 @@ import com.jalreren.doctor.domain.models.emr.EMR
 import com.jalreren.doctor.domain.models.emr.MiscForm
 import com.jalreren.doctor.ui.add_emr.image.UploadedImage
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -30,8 +31,12 @@ class EmrFormBinder(
     private val onChooseImage: () -> Unit,
     private val onFocus: (View) -> Unit
 ) : (List<Any>) -> Unit  {
+    private val textJobs = mutableListOf<Job>()
+
     override fun invoke(p1: List<Any>) {
         holder.binding.emr = holder.item as MiscForm
+        textJobs.forEach { it.cancel() }
+        textJobs.clear()
         with(holder){
             // Each editor reports its text only after 500 ms without further typing, so a burst of
             // keystrokes gives one callback with the final text. Collection runs for as long as
@@ -40,25 +45,25 @@ class EmrFormBinder(
                 .textChanges()
                 .debounce(500)
                 .onEach { onClinicalChange(it.toString()) }
-                .launchIn(scope)
+                .launchIn(scope).also(textJobs::add)
 
             binding.diagnosisEd
                 .textChanges()
                 .debounce(500)
                 .onEach { onDiagnosisChange(it.toString()) }
-                .launchIn(scope)
+                .launchIn(scope).also(textJobs::add)
 
             binding.treatmentEd
                 .textChanges()
                 .debounce(500)
                 .onEach { onTreatmentChange(it.toString()) }
-                .launchIn(scope)
+                .launchIn(scope).also(textJobs::add)
 
             binding.samaEd
                 .textChanges()
                 .debounce(500)
                 .onEach { onSamaChange(it.toString()) }
-                .launchIn(scope)
+                .launchIn(scope).also(textJobs::add)
 
             binding.chooseImageBtn.setOnClickListener { onChooseImage() }
 
