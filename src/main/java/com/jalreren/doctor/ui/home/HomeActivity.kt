@@ -134,7 +134,7 @@ class HomeActivity(override val layoutRes: Int = R.layout.activity_home) : ViewB
         // Routes a notification launch to its tab. "new_message" requires a "conversationSid"
         // extra, since the !! throws without it. An unrecognised action type leaves the tab chosen
         // by initialize.
-        when (intent?.extras?.getString("action_type")) {
+        if (savedInstanceState == null) when (intent?.extras?.getString("action_type")) {
             "new_message" -> {
                 switchToIndex(CHAT_INDEX)
                 pushFragment(ChatFragment.createWithSid(intent.extras!!.getString("conversationSid")!!))
