@@ -46,6 +46,7 @@ class HomeViewModel(
     /**
      * Starts as background, so no status is sent until changeLifeCycleStatus(false) is called.
      */
+    @Volatile
     private var isBackground = true
 
 
