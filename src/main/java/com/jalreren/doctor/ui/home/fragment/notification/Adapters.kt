@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.jalreren.doctor.R
@@ -24,6 +25,17 @@ fun notificationItem(
             DataBindingUtil.inflate(inflater, R.layout.row_appointment_reminder, root, false)
         }
     ) {
+        // Only the row whose id equals the emitted value changes colour.
+        val changeObserver = Observer<String> {
+            if (item.id == it) {
+                binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.white))
+            }
+        }
+        val errorObserver = Observer<String> {
+            if(item.id == it){
+                binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.primary90Percent))
+            }
+        }
         bind {
             binding.state = item
             // An unparseable date leaves the body text as it is
@@ -47,17 +59,10 @@ fun notificationItem(
                 // Passes the inverse of the current read flag, so an unread item reports true.
                 onItemClick(item.id, !item.isRead)
             }
-            // Only the row whose id equals the emitted value changes colour.
-            currentlyChangeItemLiveData.observe(lifecycleOwner) {
-                if (item.id == it) {
-                    binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.white))
-                }
-            }
-            errorOnListItem.observe(lifecycleOwner){
-                if(item.id == it){
-                    binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.primary90Percent))
-                }
-            }
+            currentlyChangeItemLiveData.removeObserver(changeObserver)
+            currentlyChangeItemLiveData.observe(lifecycleOwner, changeObserver)
+            errorOnListItem.removeObserver(errorObserver)
+            errorOnListItem.observe(lifecycleOwner, errorObserver)
         }
     }
 private fun revertToOriginal() {
