@@ -41,6 +41,7 @@ class SubNotificationViewModel(
                     }
 
                     is NotificationUiFlow.Error -> {
+                        reduce { state.copy(isLoading = false) }
                         postSideEffect(SubNotiSideEffect.Error(uiState.message))
                         postSideEffect(SubNotiSideEffect.HideLoading)
                     }
