@@ -34,8 +34,10 @@ class UserGuideListFragment(@LayoutRes override val layoutRes: Int = R.layout.fr
     override fun handleSideEffect(sideEffect: UserGuideListSideEffect) {
         when (sideEffect) {
             is UserGuideListSideEffect.ShowError -> {
-                // The message is not shown here; only the refresh spinner stops, and the flipper
-                // keeps its current child.
+                // The message is not shown here; the shimmer and refresh spinner stop, and the
+                // flipper moves to the list page so the user can pull to refresh.
+                viewBinding.shimmerLayout.stopShimmer()
+                viewBinding.flipper.displayedChild = 1
                 viewBinding.refresher.isRefreshing = false
             }
             UserGuideListSideEffect.HideShimmer -> {
