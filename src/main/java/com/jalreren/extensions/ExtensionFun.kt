@@ -445,10 +445,12 @@ fun extractException(e: Throwable): String {
             // fromJson return null, and the message then comes from the status code.
             val errorBodyStr = (e as? HttpException)?.response()?.errorBody()?.string()
             val type = object : TypeToken<SimpleError>() {}.type
-            (Gson().fromJson(
-                errorBodyStr,
-                type
-            ) as? SimpleError)?.message ?: when ((e as? HttpException)?.code()) {
+            (runCatching {
+                Gson().fromJson<Any?>(
+                    errorBodyStr,
+                    type
+                )
+            }.getOrNull() as? SimpleError)?.message ?: when ((e as? HttpException)?.code()) {
                 401 -> "Access denied"
                 404 -> {
                     "Not found"
