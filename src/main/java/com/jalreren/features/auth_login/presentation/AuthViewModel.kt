@@ -104,12 +104,14 @@ class AuthViewModel : CleanViewModel<Unit>(), KoinComponent {
      * it, the login use case is re-run, and a failure falls through to the checks below.
      */
     fun checkUser(type: UserType) = scope {
+        var firstCheck: Boolean? = null
         if (isUserAlreadyLogin()) {
             if (preferences.USERDM != null) {
                 userAuthEvent.postValue(UserAuthEvent.USER_ALREADY_LOGIN)
                 return@scope
             }
             val success = checkLoginStatus(type)
+            firstCheck = success
             if (success) {
                 userAuthEvent.postValue(UserAuthEvent.USER_ALREADY_LOGIN)
                 return@scope
@@ -119,7 +121,11 @@ class AuthViewModel : CleanViewModel<Unit>(), KoinComponent {
             userAuthEvent.postValue(UserAuthEvent.USER_NOT_LOGIN)
             return@scope
         }
-        val success = checkLoginStatus(type)
+        val success = firstCheck ?: checkLoginStatus(type)
+        if (success) {
+            userAuthEvent.postValue(UserAuthEvent.USER_ALREADY_LOGIN)
+            return@scope
+        }
         // A failed login while Firebase still holds a session signs Firebase out, so the next
         // check sees no session. A sign-out error is reported and logged but not rethrown, and
         // USER_NOT_LOGIN is still posted.
