@@ -324,6 +324,7 @@ class TwilioRepositoryImpl(
             val twilioConversations = chatClient.myConversations
 
             val appConversations = twilioConversations.map { twilioConversation ->
+                twilioConversation.removeListener(conversationListener)
                 twilioConversation.addListener(conversationListener)
                 mapToAppConversation(twilioConversation)
             }
@@ -554,19 +555,20 @@ class TwilioRepositoryImpl(
 
 
     /**
-     * Every stored message with status "sending" is resent to conversationSid, whichever
-     * conversation it was stored under; a null or empty result does nothing.
+     * Every stored message of conversationSid with status "sending" is resent to it; an empty
+     * result does nothing.
      */
     override suspend fun sendPendingMessagesIfExist(conversationSid: String) {
-        messageDao.getMessagesByStatus("sending")?.let {
+        messageDao.getMessagesByConversationId(conversationSid).filter { it.status == "sending" }.let {
             if (it.isEmpty()) return
             it.forEach { messageEntity ->
-                // The stored pending copy is dropped; only text messages are sent again
-                messageDao.deleteEntity(messageEntity)
-                if (messageEntity.messageType == "text")
+                // Only text messages are sent again; their stored pending copy is dropped first
+                if (messageEntity.messageType == "text") {
+                    messageDao.deleteEntity(messageEntity)
                     // The empty collect runs each send to completion before the next message is
                     // handled.
                     sendMessage(messageEntity.messageBody!!, conversationSid).collect { }
+                }
 
             }
         }
@@ -919,15 +921,18 @@ class TwilioRepositoryImpl(
         val messages = conversation?.getMessagesAfterAsync(
             index = index, count = 10
         )?.map { message ->
-            val user = userDao.getUserByFirebaseId(message.author).first()
+            val user = userDao.getUserByFirebaseId(message.author).firstOrNull()
             var mediaLink: String? = null
             // Only the first attachment is used, and its presence alone decides the "media" type.
             if (message.attachedMedia.isNotEmpty()) {
                 mediaLink = message.attachedMedia.first().getTemporaryImageUrlAsync()
             }
-            // Messages whose author matches the stored user become the fixed "me" participant; all
-            // others map from the cached user row.
-            val participant = if (user.id != sharedPreferences.USERDM?.id) {
+            // Messages whose author matches the stored user become the fixed "me" participant; an
+            // author without a cached user is shown as customer service; all others map from the
+            // cached user row.
+            val participant = if (user == null) {
+                AppParticipant(participantName = "Customer Service", participantImageUrl = "", participantSid = "")
+            } else if (user.id != sharedPreferences.USERDM?.id) {
 
                 // Only the first message from another user triggers the participant lookup; later
                 // messages in the batch reuse that index, and messages mapped before it pass -1.
