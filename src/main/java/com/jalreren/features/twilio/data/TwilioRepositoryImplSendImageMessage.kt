@@ -55,6 +55,7 @@ internal suspend fun TwilioRepositoryImpl.emitSendImage(
 
     collector.emit(SendMediaMessageFlow.FakeSent(messages))
 
+    var mediaStream: FileInputStream? = null
     try {
         val chatClient = clientWrapper.getChatClient()
         val conversation = chatClient.getConversationBySidAsync(sId)
@@ -64,7 +65,7 @@ internal suspend fun TwilioRepositoryImpl.emitSendImage(
                 val uri = Uri.fromFile(file)
                 val path = uri.path!!
                 val uploadFile = File(path)
-                val mediaStream = FileInputStream(uploadFile)
+                mediaStream = FileInputStream(uploadFile)
 
                 conversation
                     .prepareMessage()
@@ -98,5 +99,7 @@ internal suspend fun TwilioRepositoryImpl.emitSendImage(
     } catch (exception: Throwable) {
         // The placeholder row is left unchanged here.
         collector.emit(SendMediaMessageFlow.SendFailed(exception))
+    } finally {
+        mediaStream?.close()
     }
 }
