@@ -104,6 +104,8 @@ class VerificationFragment : Fragment() {
                     }
                 }
                 requireView().findViewById<TextView>(R.id.opt_not_get_tv).isEnabled = false
+                requireView().findViewById<Chronometer>(R.id.chronometer).base =
+                    SystemClock.elapsedRealtime()
                 requireView().findViewById<Chronometer>(R.id.chronometer).start()
             }
 
