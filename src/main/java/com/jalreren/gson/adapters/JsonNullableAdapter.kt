@@ -13,7 +13,7 @@ import com.google.gson.stream.JsonWriter
  */
 internal object JsonNullableAdapter : TypeAdapterFactory {
     override fun <T> create(gson: Gson?, type: TypeToken<T>?): TypeAdapter<T?> {
-        val adapter = gson?.getAdapter(type)
+        val adapter = gson?.getDelegateAdapter(this, type)
         return object : TypeAdapter<T?>() {
             override fun write(out: JsonWriter, value: T?) {
                 val outNulls = out.serializeNulls
@@ -31,7 +31,7 @@ internal object JsonNullableAdapter : TypeAdapterFactory {
             }
 
             override fun read(reader: JsonReader): T? {
-                return adapter?.read(reader)!!
+                return adapter?.read(reader)
             }
         }
     }
