@@ -314,7 +314,10 @@ class NotificationHandler private constructor(
     private fun chimeBell() {
         // MediaPlayer.create returns null if the resource cannot be prepared. The resulting
         // exception reaches the catch in handleNotification, and the notification is then dropped.
-        MediaPlayer.create(context, R.raw.noti_sound).start()
+        MediaPlayer.create(context, R.raw.noti_sound).apply {
+            setOnCompletionListener { it.release() }
+            start()
+        }
     }
 
     private fun createNotificationChannel() {
