@@ -137,7 +137,7 @@ suspend fun MessageEntity.toMessageWithRightStatus(lastReadMessageIndex: Long): 
         dateUpdated = messageEntity.dateUpdated,
         messageIndex = messageEntity.messageIndex,
         simplifiedDate = messageEntity.dateUpdated.toSimplifiedDate(),
-        status = messageEntity.status
+        status = if (messageEntity.messageIndex in 0..lastReadMessageIndex) "seen" else messageEntity.status
     )
 }
 
