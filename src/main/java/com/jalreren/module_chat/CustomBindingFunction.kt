@@ -89,9 +89,9 @@ object CustomBindingFunction {
     @JvmStatic
     @BindingAdapter("bindUnreadCount")
     fun bindUnreadCount(textView: TextView, count: Int) {
-        // This only ever hides the view and never sets it visible again, so a count above zero
-        // keeps whatever visibility the view already had.
+        // A count above zero shows the view with the count; otherwise the view is hidden.
         if (count > 0) {
+            textView.visibility = View.VISIBLE
             textView.text = count.toString()
         } else {
             textView.visibility = View.GONE
@@ -147,6 +147,7 @@ object CustomBindingFunction {
         if (mDateTxt == null) {
             tv.visibility = View.GONE
         } else {
+            tv.visibility = View.VISIBLE
             tv.text = mDateTxt
         }
     }
