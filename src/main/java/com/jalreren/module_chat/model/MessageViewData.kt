@@ -30,4 +30,12 @@ data class MessageViewData(
         }
         return false
     }
+
+    override fun hashCode(): Int {
+        var result = msgId.hashCode()
+        result = 31 * result + (senderId ?: 0)
+        result = 31 * result + messageStatus
+        result = 31 * result + sentTime.hashCode()
+        return result
+    }
 }
