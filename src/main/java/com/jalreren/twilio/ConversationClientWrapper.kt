@@ -39,6 +39,8 @@ class ConversationClientWrapper(
      * Create the current client. Suspended until an access token has been retrieved.
      */
     suspend fun create(applicationContext: Context) {
+        // A failed earlier attempt leaves a finished deferred, so a new one is used for this attempt.
+        if (deferredClient.isCancelled) deferredClient = CompletableDeferred()
         try {
             // The timeout is in milliseconds: 60 * 1000 = 60000, which is one minute.
             val properties = ConversationsClient.Properties.newBuilder()
@@ -47,9 +49,8 @@ class ConversationClientWrapper(
 
             //Attempt to retrieve an access token
             val tokenResult = runCatching { getAccessToken() }
-            // Returning here leaves the deferred incomplete, so getChatClient callers keep
-            // waiting.
-            if (!tokenResult.isSuccess) return
+            // On failure the stored token is used instead, so the deferred still completes.
+            if (!tokenResult.isSuccess) Timber.d("Access token request failed, using stored token")
 
             //Create the client
             val client = createClientAsync(
@@ -64,9 +65,10 @@ class ConversationClientWrapper(
             deferredClient.complete(client)
 
         } catch (t: Throwable) {
-            // Failures are only logged, and the deferred stays incomplete.
+            // Failures are logged and passed to callers waiting on the deferred.
             Timber.d("Error creating client wrapper")
             Timber.e(t)
+            deferredClient.completeExceptionally(t)
         }
     }
 
