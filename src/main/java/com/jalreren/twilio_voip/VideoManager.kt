@@ -43,6 +43,8 @@ class VideoManager : RemoteParticipantListener {
         localVideoTracks.forEach {
             it.release()
         }
+        localVideoTracks.clear()
+        localVideoTrack = null
     }
 
     fun publishVideo(track: LocalVideoTrack, localParticipant: LocalParticipant) {
