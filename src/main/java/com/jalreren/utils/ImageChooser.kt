@@ -25,8 +25,10 @@ class ImageChooser(private val context: Context){
      * The context must be an AppCompatActivity, or the cast throws ClassCastException.
      */
     fun createChooser(reqCode: Int){
-        cameraIntent().resolveActivity(context.packageManager)
-        (context as AppCompatActivity).startActivityForResult(cameraIntent(),reqCode )
+        val intent = cameraIntent()
+        if (intent.resolveActivity(context.packageManager) != null) {
+            (context as AppCompatActivity).startActivityForResult(intent,reqCode )
+        }
     }
 
     /**
@@ -122,7 +124,8 @@ class ImageChooser(private val context: Context){
         timber.log.Timber.d(file.toString())
         val inputStream = context.contentResolver.openInputStream(uri)
         try {
-            val fileOutputStream = FileOutputStream(file)
+            inputStream.use {
+            FileOutputStream(file).use { fileOutputStream ->
             // Copies in 8 KB chunks until end of stream, then closes both streams.
             val bytes = ByteArray(8 * 1024)
             var read = 0
@@ -132,6 +135,8 @@ class ImageChooser(private val context: Context){
             fileOutputStream.flush()
             fileOutputStream.close()
             inputStream.close()
+            }
+            }
         } catch (ex: FileNotFoundException) {
             timber.log.Timber.d(ex.message.toString())
         }
