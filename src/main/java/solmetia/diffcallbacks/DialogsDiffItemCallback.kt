@@ -9,10 +9,10 @@ object DialogsDiffItemCallback : DiffUtil.ItemCallback<Dialogs>() {
     }
 
     /**
-     * Only the unread count is compared, so other field changes alone don't mark the row changed.
+     * The whole item is compared, so any field change marks the row changed.
      */
     override fun areContentsTheSame(oldItem: Dialogs, newItem: Dialogs): Boolean {
-        return (oldItem.unreadMessageCount == newItem.unreadMessageCount)
+        return (oldItem == newItem)
     }
 
 }
