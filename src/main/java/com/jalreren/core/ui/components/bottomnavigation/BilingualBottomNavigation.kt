@@ -43,10 +43,10 @@ class BilingualBottomNavigation @JvmOverloads constructor
             throw IllegalStateException("Provide both english and burmese typeface")
         }
 
-        val currentLocale = context.currentLocale()
+        val currentLocale = context.currentLocale().substringBefore('_')
 
-        // Only locale strings exactly equal to "my" or "en" change the font; any other value
-        // leaves the default item typeface.
+        // Only the language part of the locale string is compared, so "en_US" matches "en" and
+        // "my_MM" matches "my"; any other language leaves the default item typeface.
         when (currentLocale) {
             MM -> {
                 setFontFamily(considerFontFamily(fontMm))
