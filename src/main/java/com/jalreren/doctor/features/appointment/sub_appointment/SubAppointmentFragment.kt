@@ -199,7 +199,9 @@ class SubAppointmentFragment(private val switchToCancelledTab: () -> Unit,
 
     private fun switchToChat(dialogId: String?) {
         if (dialogId?.isNotEmpty() == true) {
-            getDialogDocumentById(dialogId).observe(viewLifecycleOwner, {
+            val dialogLiveData = getDialogDocumentById(dialogId)
+            dialogLiveData.observe(viewLifecycleOwner, {
+                dialogLiveData.removeObservers(viewLifecycleOwner)
                 val intent = Intent(context, FSConversationActivity::class.java)
                 intent.putExtra("dialog", it as Serializable)
                 startActivity(intent)

@@ -12,7 +12,7 @@ data class Meta(
    */
   override fun toString(): String {
     return runCatching {
-      clientInformation.substring(0, 5)
+      clientInformation.substring(0, clientInformation.indexOf(' ').takeIf { it >= 5 } ?: 5)
     }.getOrElse { "5.1.5" }
   }
 }
