@@ -225,11 +225,11 @@ class SubAppointmentViewModel(
 							// to the view.
 							val newIndex = state.data.indexOf(appointmentVd)
 							postSideEffect(SubAppointmentSideEffect.SharedEMRSuccess(newIndex))
-						} catch (ignored: Throwable) {
-							Timber.d("Got you $ignored")
-							if (ignored is CancellationException) throw ignored
+						} catch (e: Throwable) {
+							Timber.d("Got you $e")
+							if (e is CancellationException) throw e
 							postSideEffect(
-								SubAppointmentSideEffect.ShowError(ignored.message ?: "Unknown error")
+								SubAppointmentSideEffect.ShowError(e.message ?: "Unknown error")
 							)
 						}
 					}
