@@ -118,7 +118,7 @@ class ActiveFragment : CleanFragment(), OnClickAppointmentListener.UpcomingListe
         })
 
         viewModel.completeEvent.observe(viewLifecycleOwner) {
-            handleCompleEvent(it)
+            handleCompleteEvent(it)
         }
 
         viewModel.upcomingActiveEvent.observe(viewLifecycleOwner, { handleUpcomingEvent(it) })
@@ -338,7 +338,7 @@ class ActiveFragment : CleanFragment(), OnClickAppointmentListener.UpcomingListe
 
     /*----------------------------------------------------------------------------------------------------*/
     /*------------------------------------------Event For Complete--------------------------------------*/
-    private fun handleCompleEvent(event: AppointmentViewModel.CompleteEvent) {
+    private fun handleCompleteEvent(event: AppointmentViewModel.CompleteEvent) {
         Timber.i("handleOngoingEvent ${event.name}")
         when (event) {
             AppointmentViewModel.CompleteEvent.COMPLETE_FAIL -> {
