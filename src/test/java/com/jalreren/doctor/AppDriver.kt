@@ -122,6 +122,8 @@ object AppDriver {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    fun destroyAll() = controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+
     /** Sends the app to the background: every started activity stops, and the process notices (after its delay). */
     fun background() {
         controllers.filter { !it.get().isFinishing }.forEach { runCatching { it.pause().stop() } }
@@ -166,6 +168,8 @@ abstract class AppTest {
 
     @After
     fun stopApp() {
+        // The activities go as the test's process does, so late results of its work reach none of them in the next test.
+        AppDriver.destroyAll()
         stopKoin()
         // Taken back before the next test's app starts, which fetches at once.
         RemoteConfigServer.reset()
