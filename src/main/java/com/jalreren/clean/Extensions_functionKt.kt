@@ -28,7 +28,7 @@ var SharedPreferences.USERDM
     }
 
 //NOTIFY
-var SharedPreferences.NODIFYDM: NotifyRm
+var SharedPreferences.NODIFYDM: NotifyRm?
     get() = Gson()
             .fromJson(
                 getString(NOTIFY_KEY, null), NotifyRm::class.java

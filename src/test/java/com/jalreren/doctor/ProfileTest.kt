@@ -17,6 +17,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.firebase.auth.FirebaseAuth
 import com.jalreren.clean.NODIFYDM
+import com.jalreren.clean.NOTIFY_KEY
 import com.jalreren.doctor.ui.about.AboutActivity
 import com.jalreren.doctor.ui.auth.login.LoginActivity
 import com.jalreren.doctor.ui.help.HelpActivity
@@ -235,7 +236,7 @@ class ProfileTest : AppTest() {
     fun `sign-out undoes every registration, clears the preferences and goes back to login`() {
         val profile = profileTab()
         assertTrue(AppDriver.waitUntil { ConversationsService.fcmTokens("doctor-1").isNotEmpty() })
-        val sid = prefs().NODIFYDM.sid!!
+        val sid = prefs().NODIFYDM!!.sid
         confirmLogout(profile)
         assertTrue(AppDriver.waitUntil(15_000) { AppDriver.followStarted() is LoginActivity })
         assertEquals(404, deleteBinding(sid))
@@ -262,5 +263,11 @@ class ProfileTest : AppTest() {
         assertNotNull(prefs().getString("user", null))
         assertTrue(VoiceDriver.registeredFcmTokens.isNotEmpty())
         assertTrue("doctor-1" in ConversationsService.connectedIdentities())
+        // With no push binding stored, sign-out fails the same way.
+        ShadowToast.reset()
+        prefs().edit().remove(NOTIFY_KEY).commit()
+        confirmLogout(profile)
+        assertTrue(AppDriver.waitUntil { ShadowToast.showedToast("logout-failed") })
+        assertFalse(home.isFinishing)
     }
 }

@@ -53,7 +53,7 @@ class UserLogoutUseCase(
     }
 
     private suspend fun unregisterNotify(){
-        val result = twilioRepository.unregisterNotify(sharedPreferences.NODIFYDM.sid)
+        val result = twilioRepository.unregisterNotify(sharedPreferences.NODIFYDM?.sid)
         if (result is Either.FAILED) throw result.ERROR
     }
 }
