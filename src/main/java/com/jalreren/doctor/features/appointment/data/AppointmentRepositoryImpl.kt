@@ -71,9 +71,10 @@ class AppointmentRepositoryImpl(private val apiService: AppointmentApiService) :
                 val errorMsg: String? = e.response()?.errorBody()?.string()
 
                 if (errorMsg != null) {
-                    // Throws if the body is not JSON or has no "message" string.
-                    val errorBody = JSONObject(errorMsg).getString("message")
-                    resultError.setMessage(errorBody)
+                    // A body that is not JSON or has no "message" string keeps the earlier text,
+                    // as no body does.
+                    runCatching { JSONObject(errorMsg).getString("message") }
+                        .onSuccess { errorBody -> resultError.setMessage(errorBody) }
                 }
                 return resultError
             }
