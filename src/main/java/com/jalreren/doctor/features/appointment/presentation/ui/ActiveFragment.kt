@@ -59,6 +59,7 @@ class ActiveFragment : CleanFragment(), OnClickAppointmentListener.UpcomingListe
         super.onAttach(context)
         if (context is HomeActivity) {
             homeActivity = context
+            viewModel = context.appointmentViewModel
         } else {
             // Dialogs, permission requests and the broadcast registration all use homeActivity, so
             // attaching to any other host fails right away instead of at first use.

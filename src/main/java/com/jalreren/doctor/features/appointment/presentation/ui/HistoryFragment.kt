@@ -26,6 +26,7 @@ class HistoryFragment:BaseFragment() {
         if (context !is HomeActivity) {
             throw Exception("doctor fragment need to attach form home activity")
         }
+        viewModel = context.appointmentViewModel
     }
 
     override fun onCreateView(

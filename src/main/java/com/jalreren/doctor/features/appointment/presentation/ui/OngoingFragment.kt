@@ -88,6 +88,7 @@ class OngoingFragment : CleanFragment(), OnClickAppointmentListener.OngoingListe
         // set before permission checks, dialogs or receiver registration use it.
         if (context !is HomeActivity) throw Exception("ongoing fragment need to attach form home activity")
         homeActivity = context
+        viewModel = context.appointmentViewModel
     }
     
     override fun onCreateView(

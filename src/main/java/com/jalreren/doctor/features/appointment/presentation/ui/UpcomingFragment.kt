@@ -26,6 +26,7 @@ class UpcomingFragment : CleanFragment(), OnClickAppointmentListener.UpcomingLis
         super.onAttach(context)
         // Throws for any other host, so this fragment only runs inside HomeActivity.
         if (context !is HomeActivity) throw Exception("upcoming fragment need to attach form home activity")
+        viewModel = context.appointmentViewModel
     }
 
     override fun onCreateView(
