@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
+import com.jalreren.clean.setSafeClickListener
 import com.jalreren.doctor.databinding.RowAppointmentOngoingBinding
 import com.jalreren.doctor.features.appointment.presentation.vd.AppointmentVd
 import com.jalreren.doctor.features.appointment.sub_appointment.diffcallbacks.AppointmentVdDiffItemCallback
@@ -61,9 +62,14 @@ class OngoingAppointmentAdapter(
             if (dtp.appointmentType.equals("chat", ignoreCase = true)) {
                 // The match ignores case, so "Chat" or "CHAT" also hide the call view.
                 binding.linearViewCall.visibility = View.GONE
+                binding.viewChatGroup.visibility = View.VISIBLE
             } else {
                 binding.linearViewCall.visibility = View.VISIBLE
+                binding.viewChatGroup.visibility = View.GONE
             }
+            binding.chatButton.setSafeClickListener { callback.onClickChat(dtp) }
+            binding.btnCall.setSafeClickListener { callback.onCallClick(dtp) }
+            binding.btnMore.setSafeClickListener { callback.onMenuClick(dtp) }
 
             // Flushes the new dto and the visibility change into the views before the row is laid
             // out.

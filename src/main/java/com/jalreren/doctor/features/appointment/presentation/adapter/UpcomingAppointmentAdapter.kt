@@ -61,6 +61,8 @@ class UpcomingAppointmentAdapter(
 
         fun bind(dtp: AppointmentVd) {
             binding.dto = dtp
+            binding.btnAccept.setSafeClickListener { callback.appointmentAccept(dtp) }
+            binding.btnReject.setSafeClickListener { callback.appointmentReject(dtp) }
 
             // Binds immediately so the row's measured size reflects this dto, not the holder's
             // previous one.
