@@ -122,6 +122,15 @@ object AppDriver {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Turns the device: [activity] is made again from its saved state, as the system does. */
+    fun <A : Activity> recreate(activity: A): A {
+        val controller = controllers.single { it.get() === activity }
+        controller.recreate()
+        idle()
+        @Suppress("UNCHECKED_CAST")
+        return controller.get() as A
+    }
+
     fun destroyAll() = controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
 
     /** Sends the app to the background: every started activity stops, and the process notices (after its delay). */

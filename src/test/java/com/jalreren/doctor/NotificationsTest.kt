@@ -15,6 +15,7 @@ import com.jalreren.FcmPushService
 import com.jalreren.common_features.chat.ChatFragment
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.jalreren.doctor.domain.models.notifictation.NotificationDomainModel
+import com.jalreren.doctor.features.appointment.presentation.ui.AppointmentTabsFragment
 import com.jalreren.doctor.ui.home.HomeActivity
 import com.jalreren.doctor.ui.home.fragment.notification.NotificationFragment
 import com.jalreren.doctor.ui.home.fragment.notification.sub.SubNotificationFragment
@@ -98,6 +99,20 @@ class NotificationsTest : AppTest() {
         assertTrue(AppDriver.waitUntil { home.badge() == 2 })
         assertEquals(colour(R.color.white), appointments.rows()[0].colour())
         assertTrue(serverNotifications().single { it["_id"].asString == "n1" }["is_read"].asBoolean)
+    }
+
+    @Test
+    fun `after the screen turns the tabs come back, each notification page with its own type`() {
+        val home = signIn()
+        home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.navAppointment
+        assertTrue(AppDriver.waitUntil { home.supportFragmentManager.fragments.any { it is AppointmentTabsFragment && it.isVisible } })
+        home.openNotifications()
+        val turned = AppDriver.recreate(home)
+        val tab = turned.supportFragmentManager.fragments.filterIsInstance<NotificationFragment>().single()
+        assertTrue(AppDriver.waitUntil { tab.isVisible && tab.childFragmentManager.fragments.size == 2 })
+        val (appointments, missedCalls) = tab.childFragmentManager.fragments.map { it as SubNotificationFragment }
+        assertTrue(AppDriver.waitUntil { appointments.rows().size == 3 && missedCalls.rows().size == 2 })
+        assertTrue(missedCalls.texts().all { it.startsWith("You missed a call from") })
     }
 
     @Test

@@ -13,9 +13,9 @@ import com.jalreren.doctor.ui.home.HomeActivity
 import com.jalreren.doctor.ui.home.HomeViewModel
 
 class AppointmentCompleteBSDialog(
-    private val appointmentId: String,
-    private val appointType: String,
-    private val callback: (appointmentId: String) -> Unit,
+    private val appointmentId: String = "",
+    private val appointType: String = "",
+    private val callback: (appointmentId: String) -> Unit = {},
 ) : BottomSheetDialogFragment() {
     private lateinit var viewModel: HomeViewModel
 

@@ -41,8 +41,8 @@ import solmetia.usecase.getDialogDocumentById
 import java.io.Serializable
 import org.koin.android.ext.android.inject
 
-class SubAppointmentFragment(private val switchToCancelledTab: () -> Unit,
-                             private val switchToCompleteTab: () -> Unit,
+class SubAppointmentFragment(private val switchToCancelledTab: () -> Unit = {},
+                             private val switchToCompleteTab: () -> Unit = {},
                              override val layoutRes: Int = R.layout.fragment_subappointment
 ) : ViewBindingMVIFragment<FragmentSubappointmentBinding, SubAppointmentViewModel,
         SubAppointmentState, SubAppointmentSideEffect>(),FragmentLifecycle {

@@ -31,7 +31,7 @@ import timber.log.Timber
  * switchToAppointment runs 1500 ms after an accept succeeds.
  */
 class HomeFragment(
-    private val switchToAppointment: () -> Unit,
+    private val switchToAppointment: () -> Unit = {},
     override val layoutRes: Int = R.layout.fragment_home
 ) :
     ViewBindingMVIFragment<FragmentHomeBinding, HomeFragmentViewModel, HomeFragmentState, HomeFragmentSideEffect>() {

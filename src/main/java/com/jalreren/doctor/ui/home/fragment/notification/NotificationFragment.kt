@@ -19,8 +19,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * on the server; successAction runs when that worked, errorAction when it failed.
  */
 class NotificationFragment(
-    private val errorAction: () -> Unit,
-    private val successAction: () -> Unit,
+    private val errorAction: () -> Unit = {},
+    private val successAction: () -> Unit = {},
     @LayoutRes override val layoutRes: Int = R.layout.fragment_notification
 ) : ViewBindingFragment<FragmentNotificationBinding>() {
 

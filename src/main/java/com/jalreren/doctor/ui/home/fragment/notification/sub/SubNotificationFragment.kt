@@ -3,6 +3,7 @@ package com.jalreren.doctor.ui.home.fragment.notification.sub
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
+import androidx.core.os.bundleOf
 import com.google.android.material.snackbar.Snackbar
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.jalreren.base.mvi.ViewBindingMVIFragment
@@ -22,8 +23,8 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
  * A [Fragment] class for notification with type appointment
  */
 class SubNotificationFragment(
-    private val onMarkAsRead: (id: String, type: String, isChanged: Boolean) -> Unit,
-    private val query: String,
+    private val onMarkAsRead: (id: String, type: String, isChanged: Boolean) -> Unit = { _, _, _ -> },
+    query: String = "",
     @LayoutRes override val layoutRes: Int = R.layout.fragment_appointment_notification
 ) : ViewBindingMVIFragment<
         FragmentAppointmentNotificationBinding,
@@ -41,6 +42,13 @@ class SubNotificationFragment(
     }
 
     private var delegate: AsyncListDifferDelegationAdapter<NotificationDomainModel>? = null
+
+    init {
+        // Kept in the arguments, which the system hands back to a page that it re-creates.
+        arguments = bundleOf(QUERY to query)
+    }
+
+    private val query get() = requireArguments().getString(QUERY)!!
 
 
     /**
@@ -140,6 +148,7 @@ class SubNotificationFragment(
     }
 
     companion object {
+        private const val QUERY = "QUERY"
         fun newInstance(markAsAllRead: (id: String, type: String, isChanged: Boolean) -> Unit, query: String) = SubNotificationFragment(markAsAllRead, query)
     }
 }
