@@ -52,7 +52,7 @@ fun doctorEmrForm(onClinicalChange: (String) -> Unit, onDiagnosisChange: (String
     ) {
        // The scope belongs to the caller, which decides how long work started by the form
        // lives.
-       bind(EmrFormBinder(this, scope, onRetryUpload, onClinicalChange, onDiagnosisChange, onTreatmentChange, onSamaChange, onChooseImage, onFocus))
+       bind(EmrFormBinder(this, scope, onRetryUpload, onClinicalChange, onDiagnosisChange, onTreatmentChange, onSamaChange, onChooseImage, onRemoveItem, onFocus))
     }
 
 // Upload Status

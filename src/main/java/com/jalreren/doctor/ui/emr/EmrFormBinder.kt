@@ -9,6 +9,7 @@ import com.jalreren.core.ui.utility.textChanges
 import com.jalreren.doctor.databinding.LayoutEmrFormBinding
 import com.jalreren.doctor.domain.models.emr.EMR
 import com.jalreren.doctor.domain.models.emr.MiscForm
+import com.jalreren.doctor.ui.add_emr.image.EMRImage
 import com.jalreren.doctor.ui.add_emr.image.UploadedImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -29,6 +30,7 @@ class EmrFormBinder(
     private val onTreatmentChange: (String) -> Unit,
     private val onSamaChange: (String) -> Unit,
     private val onChooseImage: () -> Unit,
+    private val onRemoveItem: (EMRImage) -> Unit,
     private val onFocus: (View) -> Unit
 ) : (List<Any>) -> Unit  {
     private val textJobs = mutableListOf<Job>()
@@ -78,9 +80,10 @@ class EmrFormBinder(
             binding.diagnosisEd.setOnClickListener(onFocus::invoke)
             binding.clinicalEd.setOnClickListener(onFocus::invoke)
 
-            // Attachment list shows failed and loading entries; retrying a failed one calls
-            // onRetryUpload.
+            // Attachment list shows uploaded, failed and loading entries; removing an uploaded one
+            // calls onRemoveItem, retrying a failed one onRetryUpload.
             val adapter = ListDelegationAdapter(
+                uploadSuccessItem(onRemoveItem) {},
                 uploadFailedItem(onRetryUpload),
                 uploadLoadingItem()
             )
