@@ -110,16 +110,26 @@ class ChatTest : AppTest() {
     }
 
     @Test
-    fun `a picked image is uploaded and shown in the chat`() {
+    fun `a picked image is uploaded and shown in the chat, and one that fails to send shows it failed`() {
         seedChats()
         val home = AppDriver.signIn()
         val chat = home.openChat("Aung Aung")
-        AppDriver.tap(chat.requireView().findViewById(BaseR.id.btnAttachment))
-        val request = shadowOf(home).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
-        val picked = File.createTempFile("xray", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK,
-            Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, arrayListOf(picked.path)))
+        fun pick() {
+            AppDriver.tap(chat.requireView().findViewById(BaseR.id.btnAttachment))
+            val request = shadowOf(home).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+            val picked = File.createTempFile("xray", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+            shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK,
+                Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, arrayListOf(picked.path)))
+        }
+        val list = chat.requireView().findViewById<RecyclerView>(BaseR.id.messagesRV)
+        fun imageStatuses() = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(ChatR.id.underlayView) != null }
+            .map { row -> row.findViewById<ImageView>(ChatR.id.imageView2).drawable?.let { shadowOf(it).createdFromResId } }
+        ConversationsService.removeParticipant(a4, "doctor-1")
+        pick()
+        assertTrue(AppDriver.waitUntil { imageStatuses() == listOf(ChatR.drawable.ic_baseline_cancel_24) })
+        ConversationsService.addParticipant(a4, "doctor-1")
+        pick()
         assertTrue(AppDriver.waitUntil { ConversationsService.messages(a4).any { it.author == "doctor-1" && it.mediaSids.isNotEmpty() } })
     }
 

@@ -97,7 +97,8 @@ internal suspend fun TwilioRepositoryImpl.emitSendImage(
             fakeSid = messageSid
         )
     } catch (exception: Throwable) {
-        // The placeholder row is left unchanged here.
+        // The placeholder row is marked failed, as a failed text is.
+        messageDao.updateDeliveryStatusBySid(status = "failed", messageSid)
         collector.emit(SendMediaMessageFlow.SendFailed(exception))
     } finally {
         mediaStream?.close()
