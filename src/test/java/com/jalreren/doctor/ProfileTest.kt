@@ -18,6 +18,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.firebase.auth.FirebaseAuth
 import com.jalreren.clean.NODIFYDM
 import com.jalreren.clean.NOTIFY_KEY
+import com.jalreren.doctor.ds.model.response.schedule.scheduleDm
 import com.jalreren.doctor.ui.about.AboutActivity
 import com.jalreren.doctor.ui.auth.login.LoginActivity
 import com.jalreren.doctor.ui.help.HelpActivity
@@ -30,6 +31,7 @@ import com.jalreren.doctor.ui.wallet.WalletActivity
 import com.jalreren.twilio.ConversationClientWrapper
 import com.twilio.conversations.ConversationsService
 import com.twilio.voice.VoiceDriver
+import com.vicpin.krealmextensions.saveAll
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -45,6 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import rest.RestState
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.LocalTime
@@ -120,6 +123,12 @@ class ProfileTest : AppTest() {
         assertTrue(AppDriver.waitUntil { slots.adapter?.itemCount == 2 && texts(slots).size >= 4 })
         assertEquals(listOf(slotTime(0, "09:00"), slotTime(0, "12:00"), slotTime(0, "14:00"), slotTime(0, "17:00")),
             texts(slots).filter { it.endsWith("M") })
+
+        // A slot on the same day of the next month is not one of today's.
+        val nextMonth = LocalDate.now(ZoneOffset.UTC).plusMonths(1).atTime(LocalTime.parse("20:30")).toInstant(ZoneOffset.UTC)
+        listOf(scheduleDm().apply { id = "s-next-month"; start = RestState.iso(nextMonth); end = RestState.iso(nextMonth.plusSeconds(3600)) }).saveAll()
+        val nextMonthTime = SimpleDateFormat("h:mm a", Locale.ENGLISH).format(Date.from(nextMonth))
+        assertFalse(texts(slots).toString(), AppDriver.waitUntil(3_000) { texts(slots).contains(nextMonthTime) })
 
         val days = (schedule.findViewById<View>(R.id.datePickerTimeline) as android.view.ViewGroup).getChildAt(0) as RecyclerView
         AppDriver.tap(days.findViewHolderForAdapterPosition(1)!!.itemView)

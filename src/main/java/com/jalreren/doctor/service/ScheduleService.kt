@@ -25,6 +25,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * Keeps the doctor's schedule slots in the local Realm store and exposes them as LiveData.
@@ -121,10 +124,10 @@ fun  getDateFromSlots():LiveData<List<ScheduleDto>> {
                         schedule.nameOfDate = formatDay(startLong)
                     }
                    if (startLong != null) schedule.nameOfday= formatDate(startLong)
-                 // date is matched against the two-digit day of month, e.g. "05"; other slots map
-                 // to null and are dropped.
+                 // date is matched against the slot's day, e.g. "2026-01-05"; other slots map to
+                 // null and are dropped.
                  schedule.takeIf {
-                         it.nameOfDate == date
+                         startLong != null && SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date(startLong)) == date
                 }?.run{
                   GsonBuilder().create().run {
                       fromJson(toJson(schedule), ScheduleDto::class.java)

@@ -19,6 +19,7 @@ import com.jalreren.extensions.popFragment
 import com.vivekkaushik.datepicker.OnDateSelectedListener
 
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * Needs a HomeActivity host, because onAttach takes the shared HomeViewModel from it before
@@ -47,7 +48,7 @@ class ScheduleFragment : BaseFragment() {
         binding.datePickerTimeline.setActiveDate(currentDate)
         binding.elevatedToolbar3.setOnNavigationUpListener { popFragment() }
         // Sets inputDate before the first getSlots call, so today's slots are requested on open.
-        dateConvertToSlot(currentDate.get(Calendar.DATE))
+        dateConvertToSlot(currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH), currentDate.get(Calendar.DATE))
 
         // Observing with viewLifecycleOwner ties the observer to the view, so it is dropped when
         // the view is destroyed.
@@ -57,9 +58,7 @@ class ScheduleFragment : BaseFragment() {
 
         binding.datePickerTimeline.setOnDateSelectedListener(object :  OnDateSelectedListener {
             override fun onDateSelected(year: Int, month: Int, day: Int, dayOfWeek:  Int) {
-                // Only the day of the month goes into inputDate; the year and month are not
-                // passed.
-                dateConvertToSlot(day)
+                dateConvertToSlot(year, month, day)
                 viewModel.getSlots(inputDate!!).observe(viewLifecycleOwner){
                     showSlotsDateSelected(binding, this@ScheduleFragment, it)
                 }
@@ -115,13 +114,9 @@ class ScheduleFragment : BaseFragment() {
         viewModel.getSchedule()
     }
 
-    // Zero-pads single-digit days of the month
-    fun dateConvertToSlot(dateUnit: Int){
-        // For example, 7 becomes "07" and 15 stays "15".
-        inputDate = if (dateUnit in 1..9) {
-            "0$dateUnit"
-        }else{
-            "$dateUnit"
-        }
+    // Zero-pads single-digit months and days; month is 0-based, as in Calendar
+    fun dateConvertToSlot(year: Int, month: Int, dateUnit: Int){
+        // For example, 2026, 0 and 7 become "2026-01-07".
+        inputDate = String.format(Locale.ENGLISH, "%d-%02d-%02d", year, month + 1, dateUnit)
     }
 }
